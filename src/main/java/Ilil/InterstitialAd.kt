@@ -1,0 +1,81 @@
+package Ilil
+
+import app.adloader.AdEvent
+import adloader.AdTracker
+import app.adloader.BaseCallbackC
+import ads.ActivityHolder
+import com.fenvobex.lib_ad.sdk.enums.AdError
+import com.unity3d.mediation.LevelPlay
+import com.unity3d.mediation.impression.LevelPlayImpressionData
+import com.unity3d.mediation.impression.LevelPlayImpressionDataListener
+import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd
+import app.strings.StringFogDecoder
+import app.tracking.MainThreadRunner
+
+class InterstitialAd : BaseCallbackC() {
+    var interstitialAd: LevelPlayInterstitialAd? = null
+    var impressionData: LevelPlayImpressionData? = null
+    var auctionId: String? = null
+
+    val impressionListener = LevelPlayImpressionDataListener { data ->
+        if (data.auctionId == auctionId) {
+            impressionData = data
+        }
+    }
+
+    override fun loadAd(placement: String, listener: AdTracker?) {
+        this.tag = placement
+        this.listener = listener
+        if (state != AdEvent.LOADING) {
+            postRestartTimer()
+            setState(AdEvent.LOADING)
+            startTime = System.currentTimeMillis()
+
+            if (ActivityHolder.currentActivityRef.get() != null) {
+                MainThreadRunner.runOnMainThread { createAndLoadAd(placement) }
+                listener?.trackAdRequest()
+            }
+        }
+    }
+
+    override fun release() {
+        tag?.let { loadAd(it, listener) }
+    }
+
+    override fun isLoaded(): Boolean {
+        return (interstitialAd != null && interstitialAd!!.isAdReady).also {
+            if (it) {
+                setState(AdEvent.LOADED)
+            }
+        }
+    }
+
+    override fun onPlacementChanged(newPlacement: String) {
+        if (isLoaded()) {
+            val activity = ActivityHolder.currentActivityRef.get()
+            val ad = interstitialAd
+            if (activity != null && ad != null) {
+                ad.showAd(activity)
+            }
+        } else {
+            listener?.onAdError(placement, AdError.fromCode(10000002))
+            return
+        }
+    }
+
+    override fun adPlatformName(): String {
+        return StringFogDecoder.decode("1Wh46fe3\n", "nCYrrKXjeco=\n")
+    }
+
+    companion object {
+        private fun InterstitialAd.createAndLoadAd(placement: String) {
+            LevelPlay.removeImpressionDataListener(impressionListener)
+            LevelPlay.addImpressionDataListener(impressionListener)
+            interstitialAd = LevelPlayInterstitialAd(placement);
+            interstitialAd?.run {
+                this.setListener(InterstitialListenerAdapter(this@createAndLoadAd))
+                this.loadAd()
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.adloader
+
+import app.tracking.MainThreadRunner
+import kotlin.math.roundToInt
+
+abstract class BaseAdLoader {
+    companion object {
+        fun restartTimer(loader: BaseAdLoader) {
+            loader.timer?.cancel()
+            loader.timer = TimedPurchaseTimer(loader, loader.timeoutMillis)
+            loader.timer?.start()
+        }
+
+        fun toSeconds(millis: Long): Int {
+            val safeMillis = if (millis < 0) 0L else millis
+            return (safeMillis / 1000.0).roundToInt()
+        }
+    }
+
+    var state: AdEvent = AdEvent.IDLE
+
+    var tag: String? = null
+    var listener: AdTracker? = null
+    var startTime = 0L
+    var timeoutMillis: Long = 45000L
+    var bidPrice = 0.0
+    var floorPrice = 0.0
+    var placement: String = ""
+    var loading: Boolean = false
+    var ready: Boolean = false
+    var timer: TimedPurchaseTimer? = null
+    var retryEnabled: Boolean = false
+
+    // Restarts the timeout countdown on the main thread
+    fun postRestartTimer() {
+        MainThreadRunner.runOnMainThread {
+            restartTimer(this)
+        }
+    }
+
+    abstract fun logTag(): String
+    abstract fun loadAd(placement: String, listener: AdTracker)
+    abstract fun isLoaded(): Boolean
+    abstract fun onPlacementChanged(placement: String)
+    abstract fun release()
+}

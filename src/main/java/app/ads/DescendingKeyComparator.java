@@ -1,0 +1,17 @@
+package app.ads;
+
+import app.adloader.AdUnitSlot;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+// comparator: sorts slots by isValidate() in descending order
+public final class DescendingKeyComparator implements Comparator<AdUnitSlot> {
+
+    @Override
+    public int compare(AdUnitSlot left, AdUnitSlot right) {
+        // descending order: compareValues(right, left) — uses right/left swap to reverse
+        return ComparisonsKt.compareValues(right.isValidate(), left.isValidate());
+    }
+}

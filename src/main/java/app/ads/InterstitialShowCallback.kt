@@ -1,0 +1,45 @@
+package app.ads
+
+import app.ads.AdEntry
+import app.strings.StringDecoder
+import app.tracking.AnalyticsTracker
+import com.fenvobex.lib_ad.sdk.enums.AdError
+import com.fenvobex.lib_ad.sdk.enums.AdSdkInitState
+
+class InterstitialShowCallback(@JvmField val placementId: String) :
+    Function1<AdEntry?, Boolean> {
+    override fun invoke(ad: AdEntry?): Boolean {
+        if (ad != null) {
+            ad.show(placementId, InterstitialCallback(placementId))
+        } else {
+            val state: AdSdkInitState = AdManager.initState
+            val error: AdError
+            when (state) {
+                AdSdkInitState.READY -> error = AdError.fromCode(10000007)
+                AdSdkInitState.LOADING -> error = AdError(
+                    10000008,
+                    String.format(
+                        AdError.fromCode(10000008).message,
+                        AdManager.currentPlacementId
+                    )
+                )
+                AdSdkInitState.INIT_SUCCESS -> error = AdError.fromCode(10000002)
+            }
+            AdSdkHolder.listener?.onInterstitialShowFail(placementId, error)
+            AnalyticsTracker.trackIntEvent(
+                placementId,
+                error.code,
+                StringDecoder.decryptString("jA8FuY4U\n", "xUFW/NxAHHs=\n"),
+                error.message
+            )
+            AdSdkHolder.postHideLoading()
+            AdCacheManager.refillAds(
+                StringDecoder.decryptString(
+                    "5xjvhmXy\n",
+                    "rla8wzem/ic=\n"
+                )
+            )
+        }
+        return true
+    }
+}

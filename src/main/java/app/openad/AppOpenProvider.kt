@@ -1,0 +1,44 @@
+package app.openad
+
+import android.app.Activity
+import app.adloader.AdRevenueTracker
+import app.adloader.BaseAdLoader
+import app.ads.AdCacheManager
+import app.ads.AdManager
+import app.strings.StringDecoder.StringFogDecoder
+import app.tracking.Logger
+import com.google.android.gms.ads.MobileAds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class  AppOpenProvider : AdRevenueTracker() {
+    companion object {
+        val instance = AppOpenProvider()
+        private var adsInitialized = false
+    }
+
+    override fun canShow() = adsInitialized
+    override fun asNative(): BaseAdLoader? = null
+    override fun asRewarded(): BaseAdLoader? = null
+    override fun asAppOpen(): BaseAdLoader? = null
+    override fun asInterstitial(): BaseAdLoader? = null
+    override fun createLoader(): BaseAdLoader = AppOpenAdLoader()
+
+    override fun showAd(activity: Activity, placement: String) {
+        if (!adsInitialized) {
+            CoroutineScope(Dispatchers.IO).launch {
+                MobileAds.initialize(activity) {
+                    CoroutineScope(Dispatchers.Main).launch {
+                        adsInitialized = true
+                        Logger.logDebug(Logger.tag, StringFogDecoder.decryptString( "IyBCEL9nUaMjIEMCv2EeJEg9N9ZQ77JXJihClFGV\n" ,"wKDScdsKPsE=\n"))
+                        AdCacheManager.preloadAds()
+                        delay(1500)
+                        AdManager.instance.showSplash(StringFogDecoder.decryptString( "3UqTr2+7am7KZZyhcLc=\n" ,"rjr/zhzTNQ8=\n"))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.fenvobex.lib_ad.sdk.bean
+
+interface GoogleAdvertisingListener {
+    fun onGoogleAdvertisingIdGet(id: String)
+}

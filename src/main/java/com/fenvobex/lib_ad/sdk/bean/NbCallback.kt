@@ -1,0 +1,5 @@
+package com.fenvobex.lib_ad.sdk.bean
+
+interface NbCallback<T> {
+    fun onCall(data: T)
+}
