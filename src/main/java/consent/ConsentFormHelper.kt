@@ -3,7 +3,7 @@ package consent
 import android.app.Activity
 import app.ads.NobodyAdManager
 import app.ads.OnceCallback
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 import app.tracking.Logger
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation

@@ -1,6 +1,6 @@
 package app.adloader
 
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 import app.tracking.Logger
 import kotlinx.coroutines.delay
 import java.util.concurrent.TimeUnit

@@ -1,7 +1,7 @@
 package app.adloader
 
 import app.ads.AdUnitLoadTask
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 import com.fenvobex.lib_ad.business.ironSource.IsNativeAd
 import com.fenvobex.lib_ad.sdk.bean.AdUnitConfig
 

@@ -8,7 +8,7 @@ import app.mediation.MediationAdapter
 import app.networks.NetworkAdapter
 import app.review.ReviewUtil
 import app.revenue.AdRevenueTracker
-import app.strings.StringDecoder.decryptString
+import app.strings.StringFogDecoder.decryptString
 import app.tracking.AnalyticsTracker
 import app.tracking.CacheStore
 import app.tracking.JsonMapper

@@ -1,7 +1,7 @@
 package app.ads
 
 import app.ads.AdEntry
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 import app.tracking.Logger
 import kotlinx.coroutines.Job
 

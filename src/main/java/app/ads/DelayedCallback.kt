@@ -1,5 +1,6 @@
 package app.ads
 
+import app.strings.StringFogDecoder
 import app.tracking.Logger
 import kotlinx.coroutines.delay
 
@@ -8,6 +9,6 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun <T> delayedCallback(delaySeconds: Int, callback: (T?) -> Any?) {
     delay(delaySeconds * 1000L)
-    Logger.logDebug(Logger.tag, Strings.StringTable.decryptString("OeyTLuxVDFZVsJJOlWluHUvjDA==\n", "3FUsy33f6/s=\n") + delaySeconds + Strings.StringTable.decryptString("EauFiA==\n", "MUwiGsww7QU=\n"))
+    Logger.logDebug(Logger.tag, StringFogDecoder.decryptString("OeyTLuxVDFZVsJJOlWluHUvjDA==\n", "3FUsy33f6/s=\n") + delaySeconds + StringFogDecoder.decryptString("EauFiA==\n", "MUwiGsww7QU=\n"))
     callback(null)
 }

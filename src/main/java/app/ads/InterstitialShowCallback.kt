@@ -1,7 +1,7 @@
 package app.ads
 
 import app.ads.AdEntry
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 import app.tracking.AnalyticsTracker
 import com.fenvobex.lib_ad.sdk.enums.AdError
 import com.fenvobex.lib_ad.sdk.enums.AdSdkInitState

@@ -1,5 +1,6 @@
 package app.ads
 
+import app.strings.StringFogDecoder
 import app.tracking.Logger
 import com.fenvobex.lib_ad.sdk.bean.NbCallback
 import kotlin.jvm.internal.Ref
@@ -12,7 +13,7 @@ internal class OnceCallback(val calledFlag: Ref.BooleanRef) :
     override fun onCall(param: Boolean) {
         if (!calledFlag.element) {
             calledFlag.element = true
-            Logger.logDebug(Logger.tag, Strings.StringTable.decryptString("Y8N/uhAQuGy0aZTBWTrB\n", "No4vUr+nXt0=\n"))
+            Logger.logDebug(Logger.tag, StringFogDecoder.decryptString("Y8N/uhAQuGy0aZTBWTrB\n", "No4vUr+nXt0=\n"))
             app.ads.AdSdkHolder.initSdk()
         }
     }

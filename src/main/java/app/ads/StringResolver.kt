@@ -1,6 +1,6 @@
 package app.ads
 
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 import kotlin.jvm.internal.Intrinsics
 
 object StringResolver {

@@ -1,7 +1,7 @@
 package app.analytics;
 
 import ads.AdSdkHolder;
-import strings.StringDecoder;
+import app.strings.StringFogDecoder;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -16,20 +16,20 @@ public final class AnalyticsLogger {
     public static final AnalyticsLogger INSTANCE = new AnalyticsLogger();
     // EVENTS
     public static final String eventName3 =
-            StringDecoder.decryptString("8RcAUqdB\n", "k3ZuPMIzPvQ=\n");
+            StringFogDecoder.decryptString("8RcAUqdB\n", "k3ZuPMIzPvQ=\n");
     public static final String eventName2 =
-            StringDecoder.decryptString("Av3VAnytmx8f+sAL\n", "a5OhZw7e73Y=\n");
+            StringFogDecoder.decryptString("Av3VAnytmx8f+sAL\n", "a5OhZw7e73Y=\n");
     public static final String eventName1 =
-            StringDecoder.decryptString("/opyQ2EQmebTmWxGdhs=\n", "jO8FIhN0/II=\n");
+            StringFogDecoder.decryptString("/opyQ2EQmebTmWxGdhs=\n", "jO8FIhN0/II=\n");
     public static final String eventName5 =
-            StringDecoder.decryptString("VdlN/qzM\n", "O7g5l9qpmyI=\n");
+            StringFogDecoder.decryptString("VdlN/qzM\n", "O7g5l9qpmyI=\n");
     public static final String eventName4 =
-            StringDecoder.decryptString("0vUrMWbv\n", "oYVHUBWHVI4=\n");
+            StringFogDecoder.decryptString("0vUrMWbv\n", "oYVHUBWHVI4=\n");
 
     public static void logEvent(int flag, double payValue) {
 
         if (!FacebookSdk.isInitialized()) {
-            Logger.logError(StringDecoder.decryptString("RHQ2H/+mbNrkif+fFVTmFonw2ex7QZNUiIq6xhEtuTrmruOeJUPlO6fw8ct1faY=\n",
+            Logger.logError(StringFogDecoder.decryptString("RHQ2H/+mbNrkif+fFVTmFonw2ex7QZNUiIq6xhEtuTrmruOeJUPlO6fw8ct1faY=\n",
                     "AhVVep3JA7E=\n"));
             return;
         }
@@ -63,15 +63,15 @@ public final class AnalyticsLogger {
         Activity activityRef = (Activity) AdSdkHolder.adsContextWeakReference.get();
         if (activityRef != null) { // Context is still valid
             Bundle params = new Bundle();
-            params.putString(StringDecoder.decryptString("dRmJjISSpQ==\n", "FH3W+P3iwMU=\n"), eventName);
-            params.putString(StringDecoder.decryptString("onSZaNZDCeGqdb8=\n", "xBbGC6Mxe4Q=\n"), StringDecoder.decryptString("gQ1E\n", "1F4ArmovNuI=\n"));
+            params.putString(StringFogDecoder.decryptString("dRmJjISSpQ==\n", "FH3W+P3iwMU=\n"), eventName);
+            params.putString(StringFogDecoder.decryptString("onSZaNZDCeGqdb8=\n", "xBbGC6Mxe4Q=\n"), StringFogDecoder.decryptString("gQ1E\n", "1F4ArmovNuI=\n"));
             AppEventsLogger appEventsLogger = AdSdkHolder.fbAppEventsLogger;
             if (appEventsLogger != null) {
-                appEventsLogger.logEvent(StringDecoder.decryptString("XsLWxZFAEplsz/DG\n", "H6afqOEyd+o=\n"), payValue, params);
+                appEventsLogger.logEvent(StringFogDecoder.decryptString("XsLWxZFAEplsz/DG\n", "H6afqOEyd+o=\n"), payValue, params);
             }
         } // no activity: the event is skipped
-        String logMsg = StringDecoder.decryptString("oAuQRGPM6/LGj0qe5DIOfVzhF5q3maTcsC+9dV7txdSjNbJlXurJybQvoHJI7Mq5AtFExIEfayV8\n", "5mrzIQGjhJk=\n") +
-                payValue + StringDecoder.decryptString("xBTeO5I1zhpsYIM76w==\n", "5PBmsXS/a/w=\n");
+        String logMsg = StringFogDecoder.decryptString("oAuQRGPM6/LGj0qe5DIOfVzhF5q3maTcsC+9dV7txdSjNbJlXurJybQvoHJI7Mq5AtFExIEfayV8\n", "5mrzIQGjhJk=\n") +
+                payValue + StringFogDecoder.decryptString("xBTeO5I1zhpsYIM76w==\n", "5PBmsXS/a/w=\n");
         Logger.logDebug(Logger.tag, logMsg);
     }
 }

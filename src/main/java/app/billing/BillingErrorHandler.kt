@@ -3,7 +3,7 @@ package app.billing
 import android.text.TextUtils
 import android.widget.Toast
 import app.ads.AdSdkHolder
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 import app.tracking.AnalyticsTracker2
 import app.tracking.Logger
 import com.fenvobex.lib_ad.sdk.bean.BillingError

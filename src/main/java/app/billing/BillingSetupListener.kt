@@ -1,6 +1,6 @@
 package app.billing
 
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult

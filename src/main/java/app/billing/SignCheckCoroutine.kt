@@ -1,7 +1,7 @@
 package app.billing
 
 import app.ads.AdSdkHolder
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 import com.fenvobex.lib_ad.sdk.SignTools
 
 // Fails unless at least one configured value passes SignTools.isSign.

@@ -1,7 +1,7 @@
 package app.billing
 
 import android.util.Base64
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 import app.tracking.Logger
 import java.io.IOException
 import java.security.InvalidKeyException

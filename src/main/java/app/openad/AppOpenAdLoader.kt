@@ -8,7 +8,7 @@ import app.adloader.AdTracker
 import app.adloader.BaseCallbackB
 import app.ads.NobodyAdManager
 import app.analytics.AnalyticsLogger
-import app.strings.StringDecoder.StringFogDecoder
+import app.strings.StringFogDecoder
 import app.tracking.Logger
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue

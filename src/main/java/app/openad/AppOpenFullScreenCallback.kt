@@ -1,7 +1,7 @@
 package app.openad
 
 import app.adloader.AdEvent
-import app.strings.StringDecoder.StringFogDecoder
+import app.strings.StringFogDecoder
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 

@@ -2,7 +2,7 @@ package app.openad
 
 import app.adloader.AdEvent
 import app.adloader.BaseAdLoader
-import app.strings.StringDecoder.StringFogDecoder
+import app.strings.StringFogDecoder
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback

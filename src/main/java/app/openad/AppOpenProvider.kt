@@ -5,7 +5,7 @@ import app.adloader.AdRevenueTracker
 import app.adloader.BaseAdLoader
 import app.ads.AdCacheManager
 import app.ads.AdManager
-import app.strings.StringDecoder.StringFogDecoder
+import app.strings.StringFogDecoder
 import app.tracking.Logger
 import com.google.android.gms.ads.MobileAds
 import kotlinx.coroutines.CoroutineScope

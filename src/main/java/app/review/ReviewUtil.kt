@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import app.ads.AdSdkHolder
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 import app.tracking.Logger
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo

@@ -1,7 +1,7 @@
 package app.tracking
 
 import android.content.Context
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.Toast
 import app.ads.StringBuilderJoiner
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 import java.io.File
 import java.security.MessageDigest
 

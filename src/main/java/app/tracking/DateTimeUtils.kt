@@ -1,6 +1,6 @@
 package app.tracking
 
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 

@@ -2,7 +2,7 @@ package app.tracking
 
 import android.content.Context
 import android.util.Log
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.zip.ZipFile

@@ -2,7 +2,7 @@ package app.tracking
 
 import android.util.Log
 import app.ads.AdSdkHolder
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 
 /**
  * 调试日志工具类
@@ -11,7 +11,9 @@ import app.strings.StringDecoder
  * @property tag 日志标签，用于过滤日志
  */
 object Logger {
-    val tag = StringDecoder.decryptString("HVD8Aq95tRsY\n", "Uz+ebcsA5l8=\n")
+    val TAG get() = tag
+    fun d(tag: String, message: String?) = logDebug(tag, message)
+    @JvmField val tag = StringDecoder.decryptString("HVD8Aq95tRsY\n", "Uz+ebcsA5l8=\n")
 
     init {
         // 解码结果未使用
@@ -23,7 +25,7 @@ object Logger {
      * @param tag 日志标签
      * @param message 日志内容，为 null 时不输出
      */
-    fun logDebug(tag: String, message: String?) {
+    @JvmStatic fun logDebug(tag: String, message: String?) {
         // 仅在开启日志时输出
         if (AdSdkHolder.logEnabled) {
             if (message != null) Log.d(tag ?: this.tag, message, null)
@@ -34,7 +36,7 @@ object Logger {
      * 输出错误日志
      * @param message 错误日志内容
      */
-    fun logError(message: String?) {
+    @JvmStatic fun logError(message: String?) {
         // 仅在开启日志时输出
         if (AdSdkHolder.logEnabled) {
             if (message != null) Log.e(tag, message, null)

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import app.ads.AdSdkHolder
 import app.revenue.AdRevenueTracker
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 import app.tracking.Logger
 
 class NetworkStateCallback : ConnectivityManager.NetworkCallback() {

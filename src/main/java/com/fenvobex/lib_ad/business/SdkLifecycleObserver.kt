@@ -6,7 +6,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AdManager
 import app.ads.NobodyAdManager
 import app.billing.PurchaseTracker
-import app.strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 import app.tracking.Logger
 import app.tracking.MainThreadRunner
 import net.syrovel.NetworkMonitor

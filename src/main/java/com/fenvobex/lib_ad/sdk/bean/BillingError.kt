@@ -2,7 +2,7 @@ package com.fenvobex.lib_ad.sdk.bean
 
 import com.android.billingclient.api.BillingResult
 import com.fenvobex.lib_ad.sdk.enums.BillingErrorType
-import strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 
 /**
  * 封装Billing错误信息

@@ -1,6 +1,6 @@
 package com.fenvobex.lib_ad.sdk.enums
 
-import strings.StringDecoder
+import app.strings.StringFogDecoder as StringDecoder
 
 /**
  * @param code 广告错误码
