@@ -3,7 +3,7 @@ package Ilil
 import app.adloader.AdEvent
 import adloader.AdTracker
 import app.adloader.BaseCallbackC
-import ads.ActivityHolder
+import app.ads.AdSdkHolder as ActivityHolder
 import com.fenvobex.lib_ad.sdk.enums.AdError
 import com.unity3d.mediation.LevelPlay
 import com.unity3d.mediation.impression.LevelPlayImpressionData
@@ -63,7 +63,7 @@ class InterstitialAd : BaseCallbackC() {
         }
     }
 
-    override fun adPlatformName(): String {
+    override fun logTag(): String {
         return StringFogDecoder.decode("1Wh46fe3\n", "nCYrrKXjeco=\n")
     }
 

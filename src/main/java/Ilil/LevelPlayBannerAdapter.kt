@@ -3,7 +3,7 @@ package Ilil
 import app.adloader.AdEvent
 import adloader.AdTracker
 import app.adloader.TrackableEventCallbackA
-import ads.ActivityHolder
+import app.ads.AdSdkHolder as ActivityHolder
 import app.ads.AdManager
 import android.view.Gravity
 import android.view.View
@@ -143,7 +143,7 @@ class LevelPlayBannerAdapter : TrackableEventCallbackA() {
         listener?.onAdStateChanged(placement, false)
     }
 
-    override fun adPlatformName(): String {
+    override fun logTag(): String {
         return StringFogDecoder.decode("xiCEmc9L\n", "hGHK14oZ2CQ=\n")
     }
 }

@@ -2,8 +2,8 @@ package Ilil
 
 import app.adloader.AdEvent
 import adloader.AdTracker
-import adloader.FullscreenAdLoader
-import ads.AdSdkHolder
+import app.adloader.BaseCallbackA as FullscreenAdLoader
+import app.ads.AdSdkHolder
 import com.fenvobex.lib_ad.sdk.enums.AdError
 import com.unity3d.mediation.LevelPlay
 import com.unity3d.mediation.impression.LevelPlayImpressionData
@@ -65,9 +65,9 @@ class RewardedAdController : FullscreenAdLoader() {
         return isReady
     }
 
-    override fun showAd(placementId: String) {
+    override fun onPlacementChanged(placementId: String) {
         if (isLoaded()) {
-            val application = AdSdkHolder.sharedApplication
+            val application = AdSdkHolder.application
             val activity = AdSdkHolder.currentActivityRef.get()
             val rewardedAd = rewardedAd
 
@@ -79,7 +79,7 @@ class RewardedAdController : FullscreenAdLoader() {
         }
     }
 
-    override fun reload() {
+    override fun release() {
         tag?.let { loadAd(it, listener) }
     }
 }

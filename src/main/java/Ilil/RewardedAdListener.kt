@@ -12,7 +12,7 @@ import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener
 import org.json.JSONException
 import org.json.JSONObject
 import app.strings.StringFogDecoder.decryptString
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker2 as AnalyticsTracker
 import app.tracking.Logger
 
 class RewardedAdListener(
@@ -30,13 +30,13 @@ class RewardedAdListener(
         }
         controller.bidPrice =
             bidPrice
-        controller.listener?.onLoaded(adInfo.adNetwork, BaseAdLoader.toSeconds(System.currentTimeMillis() - controller.startTime))
+        controller.listener?.onLoadFailed(adInfo.adNetwork, BaseAdLoader.toSeconds(System.currentTimeMillis() - controller.startTime))
     }
 
     override fun onAdLoadFailed(adError: LevelPlayAdError) {
         controller.timer?.cancel()
         controller.setState(AdEvent.FAILED)
-        controller.listener?.onLoadFailed(adError.errorCode, adError.errorMessage, BaseAdLoader.toSeconds(System.currentTimeMillis() - controller.startTime))
+        controller.listener?.onBidFailed(adError.errorCode, adError.errorMessage, BaseAdLoader.toSeconds(System.currentTimeMillis() - controller.startTime))
     }
 
     override fun onAdDisplayed(adInfo: LevelPlayAdInfo) {
@@ -64,19 +64,19 @@ class RewardedAdListener(
         // 记录奖励日志并上报埋点
         Logger.logDebug(
             Logger.tag,
-            tracker.adSlot.logTag() + decryptString("vSHcw4QqqJczS6jm8pI2E/mULQsM2yxS\n", "ncdObmK+FnI=\n") + placement +
+            tracker.request.describe() + decryptString("vSHcw4QqqJczS6jm8pI2E/mULQsM2yxS\n", "ncdObmK+FnI=\n") + placement +
                 decryptString("bfL2KV7nsbQqPSTW\n", "QdKYTCqQ3sY=\n") + adNetwork +
                 decryptString("y5UuIyY09MJBR9cnrdoL\n", "JCmiQkJmkbQ=\n") + revenue
         )
-        val type = tracker.adSlot.config.type
-        val adUnitId = tracker.adSlot.config.adUnitId
+        val type = tracker.request.config.type
+        val adUnitId = tracker.request.config.adUnitId
         try {
             val json = JSONObject()
             json.put(decryptString("j4ld7TammSGPsw==\n", "4dY8iWnV+kQ=\n"), placement)
             json.put(decryptString("e4cBuLTAuppw\n", "Fdhg3Ou0w+o=\n"), type)
             json.put(decryptString("OgVKXQmNSKQgBUJd\n", "VForOVb4Js0=\n"), adUnitId)
             json.put(decryptString("BA0dCefUNYQB\n", "alJzbJOjWvY=\n"), adNetwork)
-            AnalyticsTracker.thinkingSdk()?.track(decryptString("mC23QRRXc6qDJqtBFlxBqYcsqHsR\n", "60ncHnUzLNk=\n"), json)
+            AnalyticsTracker.getSdk()?.track(decryptString("mC23QRRXc6qDJqtBFlxBqYcsqHsR\n", "60ncHnUzLNk=\n"), json)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -98,7 +98,7 @@ class RewardedAdListener(
     override fun onAdInfoChanged(adInfo: LevelPlayAdInfo) = Unit
 
     override fun onAdClicked(adInfo: LevelPlayAdInfo) {
-        controller.listener?.trackClick(controller.placement, adInfo.adNetwork, controller.floorPrice)
+        controller.listener?.trackBid(controller.placement, adInfo.adNetwork, controller.floorPrice)
     }
 
 

@@ -1,6 +1,6 @@
 package Ilil
 
-import app.ads.AdCacheManager
+import app.ads.AdManager as AdCacheManager
 import app.ads.AdManager
 import android.app.Activity
 import com.fenvobex.lib_ad.sdk.enums.AdSdkInitState
@@ -8,14 +8,15 @@ import com.unity3d.mediation.LevelPlayConfiguration
 import com.unity3d.mediation.LevelPlayInitError
 import com.unity3d.mediation.LevelPlayInitListener
 import app.strings.StringFogDecoder.decryptString
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker2 as AnalyticsTracker
+import ironsource.SplashAdapter as LevelPlayInitializer
 import app.tracking.Logger
 
 class SdkInitListener(val activity: Activity, val appKey: String) : LevelPlayInitListener {
     // 初始化的监听器： 初始化成功时，会回调该方法
     override fun onInitSuccess(configuration: LevelPlayConfiguration) {
         AdManager.initState =
-            AdSdkInitState.SUCCESS
+            AdSdkInitState.INIT_SUCCESS
         AdManager.initError = ""
         LevelPlayInitializer.initialized =
             true
@@ -31,7 +32,7 @@ class SdkInitListener(val activity: Activity, val appKey: String) : LevelPlayIni
     override fun onInitFailed(error: LevelPlayInitError) {
         // 更新初始化状态
         AdManager.initState =
-            AdSdkInitState.FAIL
+            AdSdkInitState.INIT_FAILED
         // 更新初始化的错误信息
         AdManager.initError =
             decryptString("0kjpKGU=\n", "sSeNTVjn3vc=\n") + error.errorCode + decryptString(
@@ -56,7 +57,7 @@ class SdkInitListener(val activity: Activity, val appKey: String) : LevelPlayIni
                     "VQ/Ep62OVdc=\n"
                 ) + error.errorMessage
             )
-            LevelPlayInitializer.init(activity, appKey)
+            LevelPlayInitializer.showAd(activity, appKey)
         } else {
             Logger.logDebug(
                 Logger.tag,

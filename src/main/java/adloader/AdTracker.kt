@@ -1,7 +1,8 @@
 package adloader
 
 import app.ads.AdManager
-import app.ads.NobodyAdManager
+import app.ads.AdSdkHolder as NobodyAdManager
+import app.adloader.AdUnitSlot
 import app.strings.StringFogDecoder
 import app.tracking.AnalyticsTracker2
 import app.tracking.CacheStore
@@ -45,13 +46,13 @@ class AdTracker(val request: AdUnitSlot) {
                 code + StringFogDecoder.decryptString("5Pk=\n", "xIotcUFJEiE=\n")
         )
 
-        request.lastPlacement = placement
+        request.pendingPlacement = placement
         request.source = ""
         request.createdAtMillis = System.currentTimeMillis()
         request.loader?.ready = false
         request.retryCount = 0
         request.retryJob?.let {
-            it.launchWhenStart()
+            it.invoke(true)
         }
 
         val type = request.config.type
@@ -77,7 +78,7 @@ class AdTracker(val request: AdUnitSlot) {
                 StringFogDecoder.decryptString("3gTAqqQhgJ9Y1Skjcdc=\n", "MbhMzM1N7Ms=\n") + errorCode +
                 StringFogDecoder.decryptString("3nU=\n", "/gYWHP0iFSY=\n")
         )
-        request.lastPlacement = ""
+        request.pendingPlacement = ""
         request.source = StringFogDecoder.decryptString("nyY2qpg=\n", "/ElSz6LInCQ=\n") + code +
             StringFogDecoder.decryptString("psQz/aTweHnT\n", "SXi/kNeXl8U=\n") + placement
         if (StringFogDecoder.decryptString("KTysXGUD\n", "a33iEiBRR8k=\n") != request.config.type) {

@@ -1,7 +1,7 @@
 package consent
 
 import android.app.Activity
-import app.ads.NobodyAdManager
+import app.ads.AdSdkHolder as NobodyAdManager
 import app.ads.OnceCallback
 import app.strings.StringFogDecoder as StringDecoder
 import app.tracking.Logger
@@ -40,7 +40,7 @@ object ConsentFormHelper {
         if (callback != null) callback!!.onCall(false)
     }
 
-    fun requestConsent(activity: Activity, callback: OnceCallback) {
+    internal fun requestConsent(activity: Activity, callback: OnceCallback) {
         ConsentFormHelper.callback = callback
         val debugSettings = ConsentDebugSettings.Builder(activity)
             .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
@@ -48,7 +48,7 @@ object ConsentFormHelper {
                 "ddguxow5Hqw=\n"))
             .build()
         val params = ConsentRequestParameters.Builder().build()
-        val nbApplication = NobodyAdManager.getApplication()
+        val nbApplication = NobodyAdManager.getApp()
         val consentInformation = UserMessagingPlatform.getConsentInformation(nbApplication)
 
         // Include the ConsentRequestParameters in your consent request.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class LoadingDialog(
+class LoadingDialog(
     context: Activity,
     themeResId: Int
 ) : Dialog(context, themeResId) {
@@ -48,7 +48,7 @@ internal class LoadingDialog(
     }
 
     private fun onCloseButtonClick(view: View) {
-        AdSdkHolder.hideLoadingDialog()
+        AdSdkHolder.hideLoading()
     }
 
     override fun dismiss() {

@@ -1,12 +1,13 @@
 package app.adloader
 
+import adloader.AdTracker
 import app.ads.AdUnitLoadTask
 import app.strings.StringFogDecoder as StringDecoder
 import com.fenvobex.lib_ad.business.ironSource.IsNativeAd
 import com.fenvobex.lib_ad.sdk.bean.AdUnitConfig
 
 class AdUnitSlot(val config: AdUnitConfig) {
-    var loader: BaseAdLoader? = null
+    @JvmField var loader: BaseAdLoader? = null
     var callback: AdLoadListener? = null
     @Volatile
     var retryCount: Int = 0
@@ -54,6 +55,8 @@ class AdUnitSlot(val config: AdUnitConfig) {
         this.callback = callback
         loader?.onPlacementChanged(placement)
     }
+
+    suspend fun reload() = AdRetryCoroutine(this).run()
 
     fun describe(): String {
         return StringDecoder.decryptString("d1Vtq6XEwvngOkFQ\n" ,"lNX9ysGRrJA=\n" ) + config.type + StringDecoder.decryptString("PUU=\n" ,"EG3yMNUEkoU=\n" ) +

@@ -1,5 +1,6 @@
 package app.adloader
 
+import adloader.AdTracker
 import app.tracking.MainThreadRunner
 import kotlin.math.roundToInt
 
@@ -17,13 +18,13 @@ abstract class BaseAdLoader {
         }
     }
 
-    var state: AdEvent = AdEvent.IDLE
+    @JvmField var state: AdEvent = AdEvent.IDLE
 
     var tag: String? = null
     var listener: AdTracker? = null
     var startTime = 0L
     var timeoutMillis: Long = 45000L
-    var bidPrice = 0.0
+    @JvmField var bidPrice = 0.0
     var floorPrice = 0.0
     var placement: String = ""
     var loading: Boolean = false
@@ -38,8 +39,10 @@ abstract class BaseAdLoader {
         }
     }
 
+    fun setState(event: AdEvent) { state = event }
+
     abstract fun logTag(): String
-    abstract fun loadAd(placement: String, listener: AdTracker)
+    abstract fun loadAd(placement: String, listener: AdTracker?)
     abstract fun isLoaded(): Boolean
     abstract fun onPlacementChanged(placement: String)
     abstract fun release()

@@ -1,17 +1,21 @@
 package app.ads
 
 import app.billing.BillingHelper
-import app.billing.BillingManager
+import app.billing.PurchaseTracker as BillingManager
 import app.billing.PurchaseCallback
 import ad.loading.LoadingDialog
-import app.mediation.MediationAdapter
-import app.networks.NetworkAdapter
+import app.adloader.AdRevenueTracker as MediationAdapter
+import app.openad.AppOpenProvider as NetworkAdapter
 import app.review.ReviewUtil
-import app.revenue.AdRevenueTracker
+import ironsource.SplashAdapter
 import app.strings.StringFogDecoder.decryptString
-import app.tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker2 as AnalyticsTracker
 import app.tracking.CacheStore
-import app.tracking.JsonMapper
+import app.tracking.GsonHelper as JsonMapper
+import app.ads.AdManager
+import app.ads.AdManager as AdShowDispatcher
+import app.ads.StringBuilderJoiner as StringLogJoiner
+import app.ads.StringBuilderAppender as StringLogBuilder
 import app.tracking.Logger
 import app.tracking.MainThreadRunner
 
@@ -69,7 +73,7 @@ object AdSdkHolder {
 
     var sdkInitialized: Boolean = false
     var logEnabled: Boolean = false
-    var fbInitialized: Boolean = false
+    var isInitStarted: Boolean = false
     var activityRef: SoftReference<Activity?> = SoftReference(null)
     var currentActivityRef: SoftReference<Activity?> = SoftReference(null)
 
@@ -84,10 +88,10 @@ object AdSdkHolder {
     var lastInterstitialRequestTime: Long = 0
     var lastBannerRequestTime: Long = 0
     var lastNativeRequestTime: Long = 0
-    var lastAdjustRequestTime: Long = 0
+    var lastPurchaseClickTime: Long = 0
 
     var pendingLaunchIntent: Intent? = null
-    var attributionPending: Boolean = false
+    var consentRequested: Boolean = false
 
     @JvmStatic
     fun postFetchAdjustAttribution() {
@@ -304,13 +308,13 @@ object AdSdkHolder {
             val secondaryBusiness = BusinessConfig(decryptString("gM3vN2s=\n", "wYmieCmAB1o=\n"), "")
             for (business in arrayListOf(primaryBusiness, secondaryBusiness)) {
                 val name = business.name
-                val adapter: MediationAdapter? = if (name == CheckedDecoder.decode(
+                val adapter: MediationAdapter? = if (name == StringResolver.resolveString(
                         "XSKuXlz+0gZxNrBS\n", "P1fdNzKboXU=\n", name, "wxk=\n", "ikoCIedqgSg=\n"
                     )
                 ) {
-                    AdRevenueTracker.adapter
+                    SplashAdapter
                 } else if (name == decryptString("WoMGQss=\n", "G8dLDYl9oD0=\n")) {
-                    NetworkAdapter.adapter
+                    NetworkAdapter.instance
                 } else {
                     null
                 }
@@ -318,7 +322,7 @@ object AdSdkHolder {
                     AdManager.adapters.put(business.name, adapter)
                 }
                 if (adapter != null) {
-                    adapter.init(activity, business.appKey)
+                    adapter.showAd(activity, business.appKey)
                 }
             }
             sdkInitialized = true
@@ -330,13 +334,13 @@ object AdSdkHolder {
                             decryptString("4KbTVz4SllzxrcVIOAiBG+6mmXUeKKYtz4fjbBcysTPVgfhrAg==\n", "gci3JVF78nI=\n")
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
-                        AnalyticsTracker.onPermissionResult(true)
+                        AnalyticsTracker.setTrackingEnabled(true)
                     } else {
                         val permission = decryptString("aiz3QnZHb897J+FdcF14iGQsvWBWfV++RQ3HeV9nSKBfC9x+Sg==\n", "C0KTMBkuC+E=\n")
                         ActivityCompat.requestPermissions(activity, arrayOf(permission), 999)
                     }
                 } else {
-                    AnalyticsTracker.onPermissionResult(true)
+                    AnalyticsTracker.setTrackingEnabled(true)
                 }
             }
         }
@@ -354,7 +358,7 @@ object AdSdkHolder {
             val consumableProductList = purchaseConfig.consumableProductList
             if (consumableProductList != null) {
                 for (product in consumableProductList) {
-                    BillingManager.productPrices.put(product.productId, product.usPrice.trim())
+                    BillingManager.productCache.put(product.productId, product.usPrice.trim())
                     consumableIds.add(product.productId.trim())
                 }
             }
@@ -362,7 +366,7 @@ object AdSdkHolder {
             val nonConsumableProductList = purchaseConfig.nonConsumableProductList
             if (nonConsumableProductList != null) {
                 for (product in nonConsumableProductList) {
-                    BillingManager.productPrices.put(product.productId, product.usPrice.trim())
+                    BillingManager.productCache.put(product.productId, product.usPrice.trim())
                     nonConsumableIds.add(product.productId.trim())
                 }
             }
@@ -373,7 +377,7 @@ object AdSdkHolder {
             val subscribeProductList = purchaseConfig.subscribeProductList
             if (subscribeProductList != null) {
                 for (product in subscribeProductList) {
-                    BillingManager.productPrices.put(product.productId, product.usPrice.trim())
+                    BillingManager.productCache.put(product.productId, product.usPrice.trim())
                     subscriptionIds.add(product.productId.trim())
                 }
             }
@@ -387,10 +391,10 @@ object AdSdkHolder {
                         "rYUmC+IqT1E=\n"
                     )
                 )
-                BillingManager.enabled = false
+                BillingManager.isConnected = false
                 return
             }
-            BillingManager.enabled = true
+            BillingManager.isConnected = true
             val licenseKey = purchaseConfig.licenseKey?.trim()
             val helper = BillingHelper(app, licenseKey)
             helper.consumableIds = if (consumableIds.isEmpty()) null else consumableIds
@@ -414,7 +418,7 @@ object AdSdkHolder {
             logMessage
         )
         pendingLaunchIntent = intent
-        MainThreadRunner.handler.postDelayed({ onActivityDestroyCheck(activity) }, 1800L)
+        MainThreadRunner.MAIN_HANDLER.postDelayed({ onActivityDestroyCheck(activity) }, 1800L)
     }
 
     @JvmStatic
@@ -437,7 +441,7 @@ object AdSdkHolder {
         } catch (ex: IOException) {
             ex.printStackTrace()
         }
-        sdkConfig = JsonMapper.fromJson(builder.toString(), SDKLocalConfig::class.java) as SDKLocalConfig?
+        sdkConfig = JsonMapper.fromJson2(builder.toString(), SDKLocalConfig::class.java) as SDKLocalConfig?
         signList = ArrayList<String>()
         signList!!.add(
             decryptString(
@@ -699,10 +703,10 @@ object AdSdkHolder {
             adId
         )
         Logger.logDebug(Logger.TAG, logMessage)
-        AnalyticsTracker.trackEvent(adId, decryptString("RLPyus3D\n", "Fval+5+H8ns=\n"))
+        AnalyticsTracker.trackTextEvent(adId, decryptString("RLPyus3D\n", "Fval+5+H8ns=\n"))
         if (!sdkInitialized) {
             val sdkNotInitError = AdError.fromCode(10000006)
-            AnalyticsTracker.trackAdEvent(adId, sdkNotInitError.code, decryptString("Cv4GmNJj\n", "WLtR2YAnMXc=\n"), sdkNotInitError.message)
+            AnalyticsTracker.trackIntEvent(adId, sdkNotInitError.code, decryptString("Cv4GmNJj\n", "WLtR2YAnMXc=\n"), sdkNotInitError.message)
             listener?.onRewardVideoShowFail(adId, sdkNotInitError)
             return
         }
@@ -716,7 +720,7 @@ object AdSdkHolder {
             val removedError = AdError.fromCode(10000009)
             Logger.logError(decryptString("DVRWG3EkC/xNDllvHglZvXJE9t6e55E0maazjYj0hD4EV0w=\n", "6+vW/vuV41s=\n") + removedError.message)
             listener?.onRewardVideoClose(adId, true)
-            AnalyticsTracker.trackAdEvent(adId, removedError.code, decryptString("OZWRXYNr\n", "a9DGHNEvx98=\n"), removedError.message)
+            AnalyticsTracker.trackIntEvent(adId, removedError.code, decryptString("OZWRXYNr\n", "a9DGHNEvx98=\n"), removedError.message)
             postHideLoading()
             return
         }
@@ -738,10 +742,10 @@ object AdSdkHolder {
             adId
         )
         Logger.logDebug(Logger.TAG, logMessage)
-        AnalyticsTracker.trackEvent(adId, decryptString("izjIGHAU\n", "wnabXSJAsSs=\n"))
+        AnalyticsTracker.trackTextEvent(adId, decryptString("izjIGHAU\n", "wnabXSJAsSs=\n"))
         if (!sdkInitialized) {
             val sdkNotInitError = AdError.fromCode(10000006)
-            AnalyticsTracker.trackAdEvent(adId, sdkNotInitError.code, decryptString("gQAD0T/h\n", "yE5QlG21UyA=\n"), sdkNotInitError.message)
+            AnalyticsTracker.trackIntEvent(adId, sdkNotInitError.code, decryptString("gQAD0T/h\n", "yE5QlG21UyA=\n"), sdkNotInitError.message)
             listener?.onInterstitialShowFail(adId, sdkNotInitError)
             return
         }
@@ -796,10 +800,10 @@ object AdSdkHolder {
             .append(decryptString("BywOmGaHZ0/Nr2jmfOkQdobpWY8v/k0MtYcHvFM=\n", "KwzoAMli9+k=\n"))
             .append(isTop).toString()
         Logger.logDebug(Logger.TAG, logMessage)
-        AnalyticsTracker.trackEvent(adId, decryptString("QfmxNhYl\n", "A7j/eFN3iwU=\n"))
+        AnalyticsTracker.trackTextEvent(adId, decryptString("QfmxNhYl\n", "A7j/eFN3iwU=\n"))
         if (!sdkInitialized) {
             val sdkNotInitError = AdError.fromCode(10000006)
-            AnalyticsTracker.trackAdEvent(adId, sdkNotInitError.code, decryptString("YJLCzLaw\n", "ItOMgvPiAlg=\n"), sdkNotInitError.message)
+            AnalyticsTracker.trackIntEvent(adId, sdkNotInitError.code, decryptString("YJLCzLaw\n", "ItOMgvPiAlg=\n"), sdkNotInitError.message)
             listener?.onBannerShowFail(adId, sdkNotInitError)
             return
         }
@@ -848,10 +852,10 @@ object AdSdkHolder {
             .append(decryptString("3MRrR0b4ja8YWjcYV4DtoGo=\n", "8OSO8OAdAhw=\n")).append(windowMode)
             .append(decryptString("xZ4RTTw5tsOhyiMQbATPlJa4\n", "KiKdqYSzUns=\n")).append(showMode).toString()
         Logger.logDebug(Logger.TAG, logMessage)
-        AnalyticsTracker.trackEvent(adId, decryptString("06BDSh9t\n", "neEXA0koiqo=\n"))
+        AnalyticsTracker.trackTextEvent(adId, decryptString("06BDSh9t\n", "neEXA0koiqo=\n"))
         if (!sdkInitialized) {
             val sdkNotInitError = AdError.fromCode(10000006)
-            AnalyticsTracker.trackAdEvent(adId, sdkNotInitError.code, decryptString("HSJY5r6e\n", "U2MMr+jbQxI=\n"), sdkNotInitError.message)
+            AnalyticsTracker.trackIntEvent(adId, sdkNotInitError.code, decryptString("HSJY5r6e\n", "U2MMr+jbQxI=\n"), sdkNotInitError.message)
             listener?.onNativeShowFail(adId, sdkNotInitError)
             return
         }
@@ -867,7 +871,7 @@ object AdSdkHolder {
             val removedError = AdError.fromCode(10000009)
             Logger.logError(decryptString("SFfMDJFwNTAXP8pE7Uh2SSJIc453nb/e4LwgmGSItUMRQw==\n", "rdlT6wXv0Kw=\n") + removedError.message)
             listener?.onNativeShowFail(adId, removedError)
-            AnalyticsTracker.trackAdEvent(adId, removedError.code, decryptString("k/uT6zp2\n", "3brHomwzuDM=\n"), removedError.message)
+            AnalyticsTracker.trackIntEvent(adId, removedError.code, decryptString("k/uT6zp2\n", "3brHomwzuDM=\n"), removedError.message)
             return
         }
         AdShowDispatcher.showAd(decryptString("3SyZhWDW\n", "k23NzDaTRIs=\n"), 3, ShowResultHandler(adId))

@@ -1,6 +1,6 @@
 package app.ads
 
-import app.ads.AdEntry
+import app.adloader.AdUnitSlot as AdEntry
 import app.strings.StringFogDecoder as StringDecoder
 import app.tracking.Logger
 import kotlinx.coroutines.Job

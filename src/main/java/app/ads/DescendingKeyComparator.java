@@ -12,6 +12,6 @@ public final class DescendingKeyComparator implements Comparator<AdUnitSlot> {
     @Override
     public int compare(AdUnitSlot left, AdUnitSlot right) {
         // descending order: compareValues(right, left) — uses right/left swap to reverse
-        return ComparisonsKt.compareValues(right.isValidate(), left.isValidate());
+        return ComparisonsKt.compareValues(right.isLoaded(), left.isLoaded());
     }
 }

@@ -1,8 +1,8 @@
 package app.ads
 
-import app.ads.AdEntry
+import app.adloader.AdUnitSlot as AdEntry
 import app.strings.StringFogDecoder as StringDecoder
-import app.tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker2 as AnalyticsTracker
 import com.fenvobex.lib_ad.sdk.enums.AdError
 import com.fenvobex.lib_ad.sdk.enums.AdSdkInitState
 
@@ -10,13 +10,13 @@ class InterstitialShowCallback(@JvmField val placementId: String) :
     Function1<AdEntry?, Boolean> {
     override fun invoke(ad: AdEntry?): Boolean {
         if (ad != null) {
-            ad.show(placementId, InterstitialCallback(placementId))
+            ad.load(placementId, InterstitialCallback(placementId))
         } else {
             val state: AdSdkInitState = AdManager.initState
             val error: AdError
             when (state) {
-                AdSdkInitState.READY -> error = AdError.fromCode(10000007)
-                AdSdkInitState.LOADING -> error = AdError(
+                AdSdkInitState.NOT_INIT -> error = AdError.fromCode(10000007)
+                AdSdkInitState.INIT_FAILED -> error = AdError(
                     10000008,
                     String.format(
                         AdError.fromCode(10000008).message,
@@ -33,7 +33,7 @@ class InterstitialShowCallback(@JvmField val placementId: String) :
                 error.message
             )
             AdSdkHolder.postHideLoading()
-            AdCacheManager.refillAds(
+            AdManager.refillAds(
                 StringDecoder.decryptString(
                     "5xjvhmXy\n",
                     "rla8wzem/ic=\n"

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import ads.AdSdkHolder;
+import app.ads.AdSdkHolder;
 import app.strings.StringFogDecoder;
 
 import android.app.Activity;
@@ -60,12 +60,12 @@ public final class AnalyticsLogger {
             return;
         }
         // Only send the event while the activity is still alive
-        Activity activityRef = (Activity) AdSdkHolder.adsContextWeakReference.get();
+        Activity activityRef = (Activity) AdSdkHolder.INSTANCE.getCurrentActivityRef().get();
         if (activityRef != null) { // Context is still valid
             Bundle params = new Bundle();
             params.putString(StringFogDecoder.decryptString("dRmJjISSpQ==\n", "FH3W+P3iwMU=\n"), eventName);
             params.putString(StringFogDecoder.decryptString("onSZaNZDCeGqdb8=\n", "xBbGC6Mxe4Q=\n"), StringFogDecoder.decryptString("gQ1E\n", "1F4ArmovNuI=\n"));
-            AppEventsLogger appEventsLogger = AdSdkHolder.fbAppEventsLogger;
+            AppEventsLogger appEventsLogger = AdSdkHolder.INSTANCE.getFbAppEventsLogger();
             if (appEventsLogger != null) {
                 appEventsLogger.logEvent(StringFogDecoder.decryptString("XsLWxZFAEplsz/DG\n", "H6afqOEyd+o=\n"), payValue, params);
             }

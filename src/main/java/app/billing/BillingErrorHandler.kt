@@ -16,7 +16,7 @@ class BillingErrorHandler(val listeners: ArrayList<BillingListener>) {
     companion object {
 
          @JvmStatic
-         fun handleBillingError(billingManager: BillingManager, error: BillingError) {
+         fun handleBillingError(billingManager: BillingHelper, error: BillingError) {
             // Known error types pass through; only unknown ones are logged here.
             when (error.errorType) {
                 BillingErrorType.NONE -> {
@@ -76,11 +76,11 @@ class BillingErrorHandler(val listeners: ArrayList<BillingListener>) {
             if (TextUtils.isEmpty(error.debugMessage)) {
                 val errorTypeMsg = error.errorType.toString()
                 if (errorTypeMsg.isNotBlank()){
-                    Toast.makeText(AdSdkHolder.getAppContext(), errorTypeMsg, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(AdSdkHolder.getApp(), errorTypeMsg, Toast.LENGTH_SHORT).show()
                 }
             } else {
                 if (error.debugMessage.isNotBlank()){
-                    Toast.makeText(AdSdkHolder.getAppContext(), error.debugMessage, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(AdSdkHolder.getApp(), error.debugMessage, Toast.LENGTH_SHORT).show()
                 }
             }
 

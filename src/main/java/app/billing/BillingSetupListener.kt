@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 
-class BillingSetupListener(val billingManager: BillingManager, val productIds: ArrayList<String> , val subscriptionIds: ArrayList<String>) : BillingClientStateListener {
+class BillingSetupListener(val billingManager: BillingHelper, val productIds: ArrayList<String> , val subscriptionIds: ArrayList<String>) : BillingClientStateListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> {
@@ -16,7 +16,7 @@ class BillingSetupListener(val billingManager: BillingManager, val productIds: A
                 billingManager.connected = true
                 billingManager.log(StringDecoder.decode("Z9RlbxqIAnhW2Ht1GoUAeEbSZ20WhRE9QZM=\n", "Jb0JA3PmZVg=\n"))
                 billingManager.queryProducts(StringDecoder.decode("b7Uutmg=\n", "BttPxhi6+as=\n"), productIds)
-                if (billingManager.productQuerier != null) {
+                if (billingManager.subscriptionIds != null) {
                     billingManager.queryProducts(StringDecoder.decode("sr2DkQ==\n", "wcjh4uvtV5Q=\n"), subscriptionIds)
                 }
             }

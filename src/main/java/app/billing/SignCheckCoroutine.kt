@@ -9,7 +9,7 @@ fun checkSignList() {
     AdSdkHolder.signList?.let {
         var isSigned = false
         for (value in it) {
-            if (SignTools.isSign(AdSdkHolder.getAppContext(),value.trim())) {
+            if (SignTools.isSign(AdSdkHolder.getApp(),value.trim())) {
                 isSigned = true
                 break
             }

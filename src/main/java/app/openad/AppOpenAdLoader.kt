@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import app.adloader.AdEvent
 import app.adloader.AdRevenueTracker
-import app.adloader.AdTracker
+import adloader.AdTracker
 import app.adloader.BaseCallbackB
-import app.ads.NobodyAdManager
+import app.ads.AdSdkHolder as NobodyAdManager
 import app.analytics.AnalyticsLogger
 import app.strings.StringFogDecoder
 import app.tracking.Logger
@@ -22,6 +22,7 @@ import com.fenvobex.lib_ad.sdk.enums.AdError
 
 class AppOpenAdLoader : BaseCallbackB() {
     var appOpenAd: AppOpenAd? = null
+    var revenueValue: Double by this::floorPrice
 
     override fun loadAd(adKey: String, listener: AdTracker?) {
         tag = adKey
@@ -32,11 +33,11 @@ class AppOpenAdLoader : BaseCallbackB() {
         startTime = System.currentTimeMillis()
         val adRequest = AdRequest.Builder()
             .addNetworkExtrasBundle(AdMobAdapter::class.java, Bundle().apply {
-                val p = PreferenceManager.getDefaultSharedPreferences(NobodyAdManager.context)
+                val p = PreferenceManager.getDefaultSharedPreferences(NobodyAdManager.application)
                 putString(StringFogDecoder.decryptString( "G4fqDWJ4ZIgkp8shbntikzuozw==\n" ,"UsaoWDEoFuE=\n"), p.getString(StringFogDecoder.decryptString( "RXdOFpwz/Ah6V286kDD6E2VYaw==\n" ,"DDYMQ89jjmE=\n"), StringFogDecoder.decryptString( "S2GILw==\n" ,"ekylAuCb/+E=\n")))
             }).build()
         AppOpenAd.load(
-            NobodyAdManager.context,
+            NobodyAdManager.application,
             adKey,
             adRequest,
             AppOpenLoadCallback(this)

@@ -3,7 +3,7 @@ package app.openad
 import android.app.Activity
 import app.adloader.AdRevenueTracker
 import app.adloader.BaseAdLoader
-import app.ads.AdCacheManager
+import app.ads.AdManager as AdCacheManager
 import app.ads.AdManager
 import app.strings.StringFogDecoder
 import app.tracking.Logger
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class  AppOpenProvider : AdRevenueTracker() {
     companion object {
         val instance = AppOpenProvider()
-        private var adsInitialized = false
+        @JvmField var adsInitialized = false
     }
 
     override fun canShow() = adsInitialized
@@ -24,7 +24,7 @@ class  AppOpenProvider : AdRevenueTracker() {
     override fun asRewarded(): BaseAdLoader? = null
     override fun asAppOpen(): BaseAdLoader? = null
     override fun asInterstitial(): BaseAdLoader? = null
-    override fun createLoader(): BaseAdLoader = AppOpenAdLoader()
+    override fun asBanner(): BaseAdLoader = AppOpenAdLoader()
 
     override fun showAd(activity: Activity, placement: String) {
         if (!adsInitialized) {

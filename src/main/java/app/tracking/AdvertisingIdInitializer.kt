@@ -9,6 +9,9 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import app.strings.StringFogDecoder
+import app.tracking.CacheStore as AdConfigStore
+import app.tracking.DeviceId as IdStore
+import app.tracking.Logger as DebugLogger
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -47,11 +50,11 @@ class AdvertisingIdInitializer(private val context: Context, private val adverti
             AdConfigStore.putString(StringFogDecoder.decryptString("Ei+7/5Pxqxs=\n", "WWrioNSw4l8=\n"), advertisingIdRef.element)
         }
         IdStore.cachedId?.let { id ->
-            val md5 = AppInfoUtils.md5(id)
+            val md5 = AppInfoUtils.hashHex(id)
             Adjust.addGlobalPartnerParameter(StringFogDecoder.decryptString("zpmYFl77ltTGmqssT+s=\n", "qPvHcyaP86Y=\n"), md5)
             Firebase.crashlytics.setUserId(id)
             CoroutineScope(Dispatchers.Main).launch {
-                BillingErrorSwitchMap(id)
+                notifyGoogleAdId(id)(this)
             }
         }
         val cachedDeviceId = IdStore.getCachedDeviceId()

@@ -104,7 +104,7 @@ object AppInfoUtils {
             val format7 =
                 StringDecoder.decryptString("7pddNA==\n", "y7lvUmTOcM4=\n")
             val sizeMB = length / 1024 / 1024
-            return format7.format(sizeMB).toDouble()
+            return format7.format(java.util.Locale.US, sizeMB).toDouble()
         } catch (m: Exception) {
             m.printStackTrace()
         }

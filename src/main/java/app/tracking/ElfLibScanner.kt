@@ -21,9 +21,9 @@ object ElfLibScanner {
      * 扫描 APK 内的原生库文件
      */
     @JvmStatic
-    fun scanApkLibs(context: Context): AdTracker.EventBatch {
+    fun scanApkLibs(context: Context): EventBatch {
         // 初始化事件批次对象
-        val batch = AdTracker.EventBatch()
+        val batch = EventBatch()
 
         // 获取当前应用信息
         val appInfo = context.applicationInfo

@@ -17,7 +17,7 @@ object NetworkMonitor {
     fun register() {
         if (registered) return
         connectivityManager =
-            AdSdkHolder.appContext().getSystemService(StringDecoder.decryptString("SboM3V8K3M5cvBbK\n", "KtViszppqKc=\n")) as ConnectivityManager
+            AdSdkHolder.getApp().getSystemService(StringDecoder.decryptString("SboM3V8K3M5cvBbK\n", "KtViszppqKc=\n")) as ConnectivityManager
 
         val activeNetworkInfo = connectivityManager?.activeNetworkInfo
         val isNetworkAvailable =

@@ -3,7 +3,7 @@ package net.syrovel
 import android.net.ConnectivityManager
 import android.net.Network
 import app.ads.AdSdkHolder
-import app.revenue.AdRevenueTracker
+import ironsource.SplashAdapter as AdRevenueTracker
 import app.strings.StringFogDecoder as StringDecoder
 import app.tracking.Logger
 
@@ -14,8 +14,8 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
             Logger.logDebug(Logger.tag, StringDecoder.decryptString("z3DFeeDkE/yHKsA2\n", "KM1Unlt49nM=\n"))
             if (!AdRevenueTracker.initialized) {
                 val activity = AdSdkHolder.currentActivityRef.get()
-                if (activity != null && AdRevenueTracker.pendingPlacement.isNullOrBlank().not()) {
-                    AdRevenueTracker.showAd(activity, AdRevenueTracker.pendingPlacement!!)
+                if (activity != null && AdRevenueTracker.eventPrefix.isNullOrBlank().not()) {
+                    AdRevenueTracker.showAd(activity, AdRevenueTracker.eventPrefix!!)
                 }
             }
         }
@@ -23,9 +23,9 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
 
     override fun onLost(network: Network) {
         val activeNetwork =
-            (AdSdkHolder.appContext().getSystemService(StringDecoder.decryptString("ssyJrtOwKsCnypO5\n", "0aPnwLbTXqk=\n")) as ConnectivityManager).activeNetworkInfo
+            (AdSdkHolder.getApp().getSystemService(StringDecoder.decryptString("ssyJrtOwKsCnypO5\n", "0aPnwLbTXqk=\n")) as ConnectivityManager).activeNetworkInfo
         if (activeNetwork != null && activeNetwork.isConnected &&
-            (AdSdkHolder.appContext().getSystemService(StringDecoder.decryptString("ssyJrtOwKsCnypO5\n", "0aPnwLbTXqk=\n")) as ConnectivityManager).activeNetworkInfo?.isAvailable == true
+            (AdSdkHolder.getApp().getSystemService(StringDecoder.decryptString("ssyJrtOwKsCnypO5\n", "0aPnwLbTXqk=\n")) as ConnectivityManager).activeNetworkInfo?.isAvailable == true
         ) {
             Logger.logDebug(Logger.tag, StringDecoder.decryptString("2erqEcL43r2KueNhucyq34fBvXjxlq+Q\n", "PF1Y915xOzg=\n"))
             NetworkMonitor.networkLiveData.postValue(true)

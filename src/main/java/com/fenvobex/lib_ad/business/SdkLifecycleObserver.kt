@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AdManager
-import app.ads.NobodyAdManager
+import app.ads.AdSdkHolder as NobodyAdManager
 import app.billing.PurchaseTracker
 import app.strings.StringFogDecoder as StringDecoder
 import app.tracking.Logger
@@ -69,14 +69,14 @@ object SdkLifecycleObserver : DefaultLifecycleObserver {
         Logger.logDebug(Logger.tag, StringDecoder.decryptString("87cy/+Fa6lUgNsMqepiKDiVlvikSyLpjnzbZFnSDrQ==\n",
             "stNYipIuD+g=\n"))
         // Cancel the pending timer
-        val timer = NobodyAdManager.getAdjustTimer()
+        val timer = NobodyAdManager.adjustTimer
         timer?.cancel()
         // Destroy billing client
-        if (PurchaseTracker.getBillingReady()) {
-            PurchaseTracker.getSortComparator().run {
+        if (PurchaseTracker.billingReady) {
+            PurchaseTracker.billingHelper?.run {
                 if (billingClient != null &&
                     billingClient!!.isReady) {
-                    logEvent(StringDecoder.decryptString("PY2uaVHz72gIyIBlXOzvaAirrmVV7vImDIesYlXj8m8Ahg==\n",
+                    log(StringDecoder.decryptString("PY2uaVHz72gIyIBlXOzvaAirrmVV7vImDIesYlXj8m8Ahg==\n",
                         "b+jCDDCAhgY=\n"))
                     billingClient?.endConnection()
                     billingClient = null

@@ -6,11 +6,11 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
-import app.ads.NobodyAdManager
+import app.ads.AdSdkHolder as NobodyAdManager
 import app.ads.StringBuilderJoiner
 import app.strings.StringFogDecoder
 import app.tracking.Logger
-import tracking.AnalyticsHolder
+import app.tracking.AnalyticsTracker2 as AnalyticsHolder
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.fenvobex.lib_ad.R
@@ -32,7 +32,7 @@ class NbFirebaseMessagingService : FirebaseMessagingService() {
             try {
                 val notificationEventData = JSONObject()
                 notificationEventData.put(StringFogDecoder.decryptString("Bl0pRR54eI4M\n", "aAJZMG0QJ+c=\n"), pushId)
-                AnalyticsHolder.sdk?.track(StringFogDecoder.decryptString("LqAZoxQp5jsCthefATXjNg==\n", "XcRy/GRclVM=\n"), notificationEventData)
+                AnalyticsHolder.getSdk()?.track(StringFogDecoder.decryptString("LqAZoxQp5jsCthefATXjNg==\n", "XcRy/GRclVM=\n"), notificationEventData)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -47,7 +47,7 @@ class NbFirebaseMessagingService : FirebaseMessagingService() {
                         .setContentText(notification.body)
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri)
-                val launchIntent = NobodyAdManager.getPendingLaunchIntent()
+                val launchIntent = NobodyAdManager.pendingLaunchIntent
                 if (launchIntent != null) {
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     launchIntent.putExtra(StringFogDecoder.decryptString("vpXW+E1KVg==\n", "zuClkBIjMmI=\n"), pushId)

@@ -1,13 +1,13 @@
 package com.fenvobex.lib_ad.sdk
 
 import android.app.Application
-import app.ads.NobodyAdManager
-import tracking.AdConfigStore
+import app.ads.AdSdkHolder as NobodyAdManager
+import app.tracking.CacheStore as AdConfigStore
 import remoteconfig.RemoteConfigHolder
 import app.strings.StringFogDecoder
 import app.tracking.DeviceId
 import app.tracking.Logger
-import tracking.AnalyticsHolder
+import app.tracking.AnalyticsTracker2 as AnalyticsHolder
 import cn.thinkingdata.analytics.TDAnalytics
 import com.google.firebase.FirebaseApp
 import com.fenvobex.lib_ad.R
@@ -21,31 +21,31 @@ class NBApplication : Application() {
 
         // 注册生命周期观察者
         SdkLifecycleObserver.registerObserver()
-        NobodyAdManager.setApplication(this)
+        NobodyAdManager.application = this
 
-        if (NobodyAdManager.isInitStarted()) return
-        NobodyAdManager.setInitStarted(true)
+        if (NobodyAdManager.isInitStarted) return
+        NobodyAdManager.isInitStarted = true
 
         AdConfigStore.init(this)
-        NobodyAdManager.loadSdkConfig()
-        if (NobodyAdManager.getSdkConfig() == null) {
+        NobodyAdManager.loadLocalConfig()
+        if (NobodyAdManager.sdkConfig == null) {
             Logger.logDebug(Logger.tag, StringFogDecoder.decryptString("B1zcN8K56RZ0hwWZgJa9clZxrm7pYUjRC1HMNdic6CJYM+hoio6N\n", "4tRB0mUyDJo=\n"))
             return
         }
         //config show
-        Logger.logDebug(Logger.tag, StringFogDecoder.decryptString("WGTRKBKhnKBSQFTO/j4gXywr\n", "FguzR3bYvPM=\n") + NobodyAdManager.requireApplication().getString(R.string.nobody_sdk_version))
+        Logger.logDebug(Logger.tag, StringFogDecoder.decryptString("WGTRKBKhnKBSQFTO/j4gXywr\n", "FguzR3bYvPM=\n") + NobodyAdManager.getApp().getString(R.string.nobody_sdk_version))
         // 初始化firebase
-        FirebaseApp.initializeApp(NobodyAdManager.requireApplication())
+        FirebaseApp.initializeApp(NobodyAdManager.getApp())
         // 初始化远程配置
         RemoteConfigHolder.init()
 
         // 初始化广告标识符
-        DeviceId.init(NobodyAdManager.requireApplication())
+        DeviceId.init(NobodyAdManager.getApp())
 
         NetworkMonitor.register()
         //thinkingdata sdk init
-        if (NobodyAdManager.getSdkConfig() != null) {
-            AnalyticsHolder.initSdk(NobodyAdManager.requireApplication(), NobodyAdManager.getSdkConfig()!!)
+        if (NobodyAdManager.sdkConfig != null) {
+            AnalyticsHolder.initSdk(NobodyAdManager.getApp(), NobodyAdManager.sdkConfig!!)
             TDAnalytics.enableAutoTrack(51)
         }
 

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.VibrationEffect
-import billing.BillingManager
+import app.billing.PurchaseTracker as BillingManager
+import app.billing.checkSignList
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.facebook.FacebookSdk
@@ -16,7 +17,7 @@ import com.fenvobex.lib_ad.sdk.bean.ProductBean
 import com.fenvobex.lib_ad.sdk.bean.PurchaseBean
 import com.fenvobex.lib_ad.sdk.enums.AdRemoveType
 import com.fenvobex.lib_ad.sdk.enums.BillingErrorType
-import app.tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker2 as AnalyticsTracker
 import app.tracking.AnalyticsTracker2
 import app.tracking.CacheStore
 import app.tracking.DeviceId
@@ -25,7 +26,7 @@ import app.tracking.Logger
 import app.tracking.ScreenUtils
 import app.tracking.VibrationHelper
 import consent.ConsentFormHelper
-import app.ads.NobodyAdManager
+import app.ads.AdSdkHolder as NobodyAdManager
 import app.ads.OnceCallback
 import java.lang.ref.SoftReference
 import kotlin.jvm.internal.Ref
@@ -50,7 +51,7 @@ object NobodySDK {
             Logger.logDebug(Logger.TAG, StringFogDecoder.decryptString("paEXzEA95AWg7gfGQy3ENY68O8xGK9M4uIo+7003wySFqwdFsv1R8n4n6SPM4jakY1OQBK+hO9cO\nUt1HnP9Q+1Qp3Sg=\n", "6851oyREt0E=\n"))
             return
         }
-        if (!NobodyAdManager.sdkInitialized) {
+        if (!NobodyAdManager.isInitStarted) {
             Logger.logDebug(Logger.TAG, StringFogDecoder.decryptString("ImkYOcMnsDMHJhcj1CrDNA1qFnbOMIojRC9aMM4skCM=\n", "bAZ6Vqde41c=\n"))
             return
         }
@@ -165,9 +166,9 @@ object NobodySDK {
         val isBillingReady = BillingManager.billingReady
         if (isBillingReady) {
             BillingManager.lastProductId = productId
-            BillingManager.sortComparator.purchase(activity, productId)
+            BillingManager.billingHelper.purchase(activity, productId)
             CoroutineScope(Dispatchers.IO).launch {
-                BillingManager.checkPurchaseSign()
+                checkSignList()
             }
         } else {
             NobodyAdManager.postHideLoading()
@@ -196,9 +197,9 @@ object NobodySDK {
         val isBillingReady = BillingManager.billingReady
         if (isBillingReady) {
             BillingManager.lastProductId = productId
-            BillingManager.sortComparator.subscribe(activity, productId)
+            BillingManager.billingHelper.subscribe(activity, productId)
             CoroutineScope(Dispatchers.IO).launch {
-                BillingManager.checkPurchaseSign()
+                checkSignList()
             }
         } else {
             NobodyAdManager.postHideLoading()
@@ -309,12 +310,12 @@ object NobodySDK {
         val log = StringBuilder().append(StringFogDecoder.decryptString("JAZMlXqydwptntlN0m7U6uJWW8QUjBJIXjkR+VrbHgQnMVdTG6EXREgWEuRE1AUeLQJu\n", "wr70c/I9kKE=\n")).append(milliseconds).append(StringFogDecoder.decryptString("7fpXztID+2Oqo2edqz640w==\n", "AkbbJ06EHuk=\n")).append(VibrationEffect.DEFAULT_AMPLITUDE)
         Logger.logDebug(Logger.TAG, log.toString())
 
-        if (!NobodyAdManager.sdkInitialized) {
+        if (!NobodyAdManager.isInitStarted) {
             Logger.logDebug(Logger.TAG, StringFogDecoder.decryptString("Xf1V1LSdfh9YslrOo5ANOHL+W5u5ikQvO7sX3bmWXi8=\n", "E5I3u9DkLVs=\n"))
             return
         }
 
-        VibrationHelper.vibrateOneShot(NobodyAdManager.getAppContext(), milliseconds, VibrationEffect.DEFAULT_AMPLITUDE)
+        VibrationHelper.vibrateOneShot(NobodyAdManager.getApp(), milliseconds, VibrationEffect.DEFAULT_AMPLITUDE)
     }
 
     /**
@@ -324,12 +325,12 @@ object NobodySDK {
         val log = StringBuilder().append(StringFogDecoder.decryptString("JAZMlXqydwptntlN0m7U6uJWW8QUjBJIXjkR+VrbHgQnMVdTG6EXREgWEuRE1AUeLQJu\n", "wr70c/I9kKE=\n")).append(milliseconds).append(StringFogDecoder.decryptString("7fpXztID+2Oqo2edqz640w==\n", "AkbbJ06EHuk=\n")).append(amplitude)
         Logger.logDebug(Logger.TAG, log.toString())
 
-        if (!NobodyAdManager.sdkInitialized) {
+        if (!NobodyAdManager.isInitStarted) {
             Logger.logDebug(Logger.TAG, StringFogDecoder.decryptString("Xf1V1LSdfh9YslrOo5ANOHL+W5u5ikQvO7sX3bmWXi8=\n", "E5I3u9DkLVs=\n"))
             return
         }
 
-        VibrationHelper.vibrateOneShot(NobodyAdManager.getAppContext(), milliseconds, amplitude)
+        VibrationHelper.vibrateOneShot(NobodyAdManager.getApp(), milliseconds, amplitude)
     }
 
     /**
@@ -345,12 +346,12 @@ object NobodySDK {
             .append(repeat)
         Logger.logDebug(Logger.TAG, journal.toString())
 
-        if (!NobodyAdManager.sdkInitialized) {
+        if (!NobodyAdManager.isInitStarted) {
             Logger.logDebug(Logger.TAG, StringFogDecoder.decryptString("/tAhc5Tv9037ny5pg+KEatHTLzyZ+M19mJZjepnk130=\n", "sL9DHPCWpAk=\n"))
             return
         }
 
-        VibrationHelper.vibrateWaveform(NobodyAdManager.getAppContext(), pattern, amplitudes, repeat)
+        VibrationHelper.vibrateWaveform(NobodyAdManager.getApp(), pattern, amplitudes, repeat)
     }
 
     /**
@@ -370,12 +371,12 @@ object NobodySDK {
             .append(isRepeat)
         Logger.logDebug(Logger.TAG, journal.toString())
 
-        if (!NobodyAdManager.sdkInitialized) {
+        if (!NobodyAdManager.isInitStarted) {
             Logger.logDebug(Logger.TAG, StringFogDecoder.decryptString("ICXYb0GGL7Mlatd1VotclA8m1iBMkRWDRmOaZkyND4M=\n", "bkq6ACX/fPc=\n"))
             return
         }
 
-        VibrationHelper.vibrateOneShotPattern(NobodyAdManager.getAppContext(), pattern, amplitude, isRepeat)
+        VibrationHelper.vibrateOneShotPattern(NobodyAdManager.getApp(), pattern, amplitude, isRepeat)
     }
 
     /**
@@ -384,7 +385,7 @@ object NobodySDK {
     fun vibrateCancel() {
         Logger.logDebug(Logger.TAG, StringFogDecoder.decryptString("65IvVS/Y9hGiCrqNhwRV8S3COARB5pNfgrxxBS8heNh/S+PW\n", "DSqXs6dXEbo=\n"))
 
-        if (!NobodyAdManager.sdkInitialized) {
+        if (!NobodyAdManager.isInitStarted) {
             Logger.logDebug(Logger.TAG, StringFogDecoder.decryptString("2zFeHEGJJrfeflEGVoRVkPQyUFNMnhyHvXccFUyCBoc=\n", "lV48cyXwdfM=\n"))
             return
         }
@@ -399,10 +400,10 @@ object NobodySDK {
         Logger.logDebug(Logger.TAG, StringFogDecoder.decryptString("88QUwBG1URW6XIEYuWny9TUbyVLeVdnZeRntQu9fxMp8D8VI/nPSnvPyCcMWmQ==\n", "FXysJpk6tr4=\n"))
 
         val cacheAdvertisingId = DeviceId.getCachedDeviceId()
-        if (cacheAdvertisingId != null && cacheAdvertisingId.isBlank()) {
+        if (cacheAdvertisingId.isNullOrBlank()) {
             DeviceId.advertisingListener = listener
 
-            val context = NobodyAdManager.getAppContext()
+            val context = NobodyAdManager.getApp()
             val advertisingId = Ref.ObjectRef<String>()
             CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
                 DeviceId.loadAdvertisingId(context, advertisingId)
@@ -418,7 +419,7 @@ object NobodySDK {
      */
     val sdkVersionName: String
         get() {
-            val context = NobodyAdManager.getAppContext()
+            val context = NobodyAdManager.getApp()
             return context.getString(R.string.nobody_sdk_version)
         }
 
@@ -513,5 +514,5 @@ object NobodySDK {
     /**
      * 请求 Adjust 配置
      */
-    fun requestAdjustInfo() = NobodyAdManager.postInitAdjust()
+    fun requestAdjustInfo() = NobodyAdManager.postFetchAdjustAttribution()
 }

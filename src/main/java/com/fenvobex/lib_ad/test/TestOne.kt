@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.ads.NobodyAdManager
+import app.ads.AdSdkHolder as NobodyAdManager
 import app.strings.StringFogDecoder
 import app.tracking.ApkUtils
 import app.tracking.AppInfoUtils
@@ -61,7 +61,7 @@ class TestOne: Fragment() {
 
             // 本地SDK版本号
             view.findViewById<TextView>(R.id.tv_sdk_version).apply {
-                text = NobodySDK.getSdkVersionName()
+                text = NobodySDK.sdkVersionName
             }
 
             // 应用名
@@ -105,19 +105,19 @@ class TestOne: Fragment() {
             }
             // 应用包大小
             view.findViewById<TextView>(R.id.tv_app_size).apply {
-                text = AppInfoUtils.getApkSizeMb(ctx) + StringFogDecoder.decryptString("dceA\n", "VYrCLJIoSPw=\n")
+                text = AppInfoUtils.getApkSizeMb(ctx).toString() + StringFogDecoder.decryptString("dceA\n", "VYrCLJIoSPw=\n")
             }
             var abiLists = arrayListOf<String>()
-            if (ApkUtils.hasPluginEntry(ctx, StringFogDecoder.decryptString("VFwW5J/jZP1DGRo=\n" , "NS57gf6BDdA=\n"))) {
+            if (ApkUtils.hasEntry(ctx, StringFogDecoder.decryptString("VFwW5J/jZP1DGRo=\n" , "NS57gf6BDdA=\n"))) {
                 abiLists.add(StringFogDecoder.decryptString("3SKg7sS/LA3KZ6w=\n", "vFDNi6XdRSA=\n"))
             }
-            if (ApkUtils.hasPluginEntry(ctx, StringFogDecoder.decryptString("y7CH6tQqGtXL\n", "qsLq3OAHbO0=\n"))) {
+            if (ApkUtils.hasEntry(ctx, StringFogDecoder.decryptString("y7CH6tQqGtXL\n", "qsLq3OAHbO0=\n"))) {
                 abiLists.add(StringFogDecoder.decryptString("GRxX6tOVhNEZ\n", "eG463Oe48uk=\n"))
             }
-            if (ApkUtils.hasPluginEntry(ctx, StringFogDecoder.decryptString("8NHd\n", "iOnrd0oRYp0=\n"))) {
+            if (ApkUtils.hasEntry(ctx, StringFogDecoder.decryptString("8NHd\n", "iOnrd0oRYp0=\n"))) {
                 abiLists.add(StringFogDecoder.decryptString("T4lo\n", "N7FeWIAsNSc=\n"))
             }
-            if (ApkUtils.hasPluginEntry(ctx, StringFogDecoder.decryptString("JzkgtOJ/\n", "XwEW69RLxKQ=\n"))) {
+            if (ApkUtils.hasEntry(ctx, StringFogDecoder.decryptString("JzkgtOJ/\n", "XwEW69RLxKQ=\n"))) {
                 abiLists.add(StringFogDecoder.decryptString("vaMrVIG8\n", "xZsdC7eIOXk=\n"))
             }
             // 应用ABI
@@ -197,7 +197,7 @@ class TestOne: Fragment() {
 
                 // Adjust IAP Token
                 view.findViewById<TextView>(R.id.tv_adjust_iap_token).apply {
-                    text = config.purchaseConfig.getIapAdjustRevenueToken()
+                    text = config.purchaseConfig?.iapAdjustRevenueToken
                 }
 
                 // Adjust Attribution
@@ -311,7 +311,7 @@ class TestOne: Fragment() {
             CacheStore.putString(StringFogDecoder.decryptString("XhYuCFBdhaRGBygUQ1yOpVwFMghFXJyl\n", "FVN3VxEZz/E=\n"), view.findViewById<EditText>(R.id.et_adjust_creative).text.toString().trim())
             StringFogDecoder.decryptString("f3+lPnMDPykLJYFH\n", "m8AL2Oe62aE=\n").apply {
                 if (!isNullOrBlank()) {
-                    Toast.makeText(NobodyAdManager.getTopActivity(), this, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(NobodyAdManager.currentActivityRef.get(), this, Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -335,7 +335,7 @@ class TestOne: Fragment() {
             }
             StringFogDecoder.decryptString("Du6ZEP6BIV56tL1p\n", "6lE39mo4x9Y=\n").apply {
                 if (!isNullOrBlank()) {
-                    Toast.makeText(NobodyAdManager.getTopActivity(), this, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(NobodyAdManager.currentActivityRef.get(), this, Toast.LENGTH_SHORT).show()
                 }
             }
         }

@@ -12,7 +12,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import ads.AdSdkHolder
+import app.ads.AdSdkHolder
 import app.billing.PurchaseTracker
 import app.fragment.TestThreeSpinnerBinder
 import app.fragment.TestThreeSpinnerLogger
@@ -91,7 +91,7 @@ class TestThree : Fragment() {
             // 处理 "Purchase" 按钮的点击事件
             val application = AdSdkHolder.application
             val currentContext = AdSdkHolder.activityRef.get()
-            val productId = selectedProductId
+            val productId = noneConsumeProductSp.selectedItem as? String
             if(productId != null && currentContext != null) {
                 NobodySDK.purchase(currentContext, productId)
             }
@@ -101,7 +101,7 @@ class TestThree : Fragment() {
             // 处理 "Subscribe" 按钮的点击事件
             val application = AdSdkHolder.application
             val currentContext = AdSdkHolder.activityRef.get()
-            val productId = selectedProductId
+            val productId = subProductSp.selectedItem as? String
             if(productId != null && currentContext != null) {
                 NobodySDK.subscribe(currentContext, productId)
             }

@@ -3,7 +3,7 @@ package com.fenvobex.lib_ad.business.ironSource
 import app.strings.StringFogDecoder
 
 import app.ads.AdManager
-import ads.AdSdkHolder
+import app.ads.AdSdkHolder
 
 import Ilil.NativeListenerAdapter
 
@@ -201,7 +201,7 @@ class IsNativeAd: StringEventCallback(), DefaultLifecycleObserver {
             return
         }
         cancelRefreshTimer()
-        restartLoader()
+        postRestartTimer()
 
         state = AdEvent.LOADING
         startTime = System.currentTimeMillis()
@@ -212,7 +212,7 @@ class IsNativeAd: StringEventCallback(), DefaultLifecycleObserver {
     }
 
     override fun onPlacementChanged(placementTag: String) {
-        if (retryEnabled) return
+        if (!retryEnabled) return
         val listener = listener
 
         val activity = AdSdkHolder.currentActivityRef.get()

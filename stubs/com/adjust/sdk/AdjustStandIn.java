@@ -1,0 +1,59 @@
+// Stand-in for the Adjust SDK: not the vendor's code; what the Adjust stand-in was given, for tests to read,
+// and the test-only way to deliver an attribution. Nothing in src/main calls it. reset() clears it.
+package com.adjust.sdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class AdjustStandIn {
+    static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /** The config of the last initSdk call, or null. */
+    public static AdjustConfig config;
+    public static final List<AdjustEvent> events = new ArrayList<>();
+    public static final List<AdjustAdRevenue> adRevenues = new ArrayList<>();
+    public static final Map<String, String> globalCallbackParameters = new LinkedHashMap<>();
+    public static final Map<String, String> globalPartnerParameters = new LinkedHashMap<>();
+    static AdjustAttribution attribution;
+    private static String adid;
+
+    private AdjustStandIn() {
+    }
+
+    /** The device's Adjust id, made once. */
+    static synchronized String adid() {
+        if (adid == null) {
+            adid = UUID.randomUUID().toString().replace("-", "");
+        }
+        return adid;
+    }
+
+    /** As Adjust's server would: stores the attribution and tells the config's listener on the main looper. */
+    public static void deliverAttribution(final AdjustAttribution newAttribution) {
+        attribution = newAttribution;
+        final AdjustConfig current = config;
+        mainHandler.post(() -> {
+            if (current != null && current.getOnAttributionChangedListener() != null) {
+                current.getOnAttributionChangedListener().onAttributionChanged(newAttribution);
+            }
+        });
+    }
+
+    public static void reset() {
+        config = null;
+        events.clear();
+        adRevenues.clear();
+        globalCallbackParameters.clear();
+        globalPartnerParameters.clear();
+        attribution = null;
+        synchronized (AdjustStandIn.class) {
+            adid = null;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Unity LevelPlay (init error): not the vendor's code.
+package com.unity3d.mediation;
+
+public final class LevelPlayInitError {
+    private final int errorCode;
+    private final String errorMessage;
+
+    public LevelPlayInitError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
