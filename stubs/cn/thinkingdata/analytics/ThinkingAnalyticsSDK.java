@@ -16,6 +16,7 @@ public final class ThinkingAnalyticsSDK {
     private final String distinctId = UUID.randomUUID().toString();
     private final List<TrackedEvent> events = new ArrayList<>();
     private final JSONObject userProperties = new JSONObject();
+    private final List<JSONObject> userSets = new ArrayList<>();
     String loginId;
     boolean logEnabled;
     long calibratedTime;
@@ -51,6 +52,7 @@ public final class ThinkingAnalyticsSDK {
     }
 
     public synchronized void user_set(JSONObject properties) {
+        userSets.add(properties);
         try {
             copy(properties, userProperties, true);
         } catch (JSONException e) {
@@ -89,6 +91,11 @@ public final class ThinkingAnalyticsSDK {
 
     public synchronized List<TrackedEvent> getEvents() {
         return new ArrayList<>(events);
+    }
+
+    /** The properties of every user_set call, in order. */
+    public synchronized List<JSONObject> getUserSets() {
+        return new ArrayList<>(userSets);
     }
 
     public synchronized JSONObject getUserProperties() {

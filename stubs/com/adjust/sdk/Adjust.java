@@ -26,12 +26,9 @@ public final class Adjust {
         AdjustStandIn.globalPartnerParameters.put(key, value);
     }
 
-    /** Answers (on the main looper) with the current attribution; its fields are null until one is delivered. */
+    /** Answers (on the main looper) with the attribution once there is one: at once if known, else when it is delivered. */
     public static void getAttribution(final OnAttributionReadListener listener) {
-        AdjustStandIn.mainHandler.post(() -> {
-            AdjustAttribution current = AdjustStandIn.attribution;
-            listener.onAttributionRead(current != null ? current : new AdjustAttribution());
-        });
+        AdjustStandIn.readAttribution(listener);
     }
 
     public static void getAdid(final OnAdidReadListener listener) {

@@ -21,6 +21,8 @@ public final class AdjustStandIn {
     public static final Map<String, String> globalCallbackParameters = new LinkedHashMap<>();
     public static final Map<String, String> globalPartnerParameters = new LinkedHashMap<>();
     static AdjustAttribution attribution;
+    /** getAttribution listeners waiting for the first attribution. */
+    static final List<OnAttributionReadListener> pendingReads = new ArrayList<>();
     private static String adid;
 
     private AdjustStandIn() {
@@ -34,8 +36,18 @@ public final class AdjustStandIn {
         return adid;
     }
 
-    /** As Adjust's server would: stores the attribution and tells the config's listener on the main looper. */
-    public static void deliverAttribution(final AdjustAttribution newAttribution) {
+    static synchronized void readAttribution(final OnAttributionReadListener listener) {
+        final AdjustAttribution current = attribution;
+        if (current == null) {
+            pendingReads.add(listener);
+        } else {
+            mainHandler.post(() -> listener.onAttributionRead(current));
+        }
+    }
+
+    /** As Adjust's server would: stores the attribution, tells the config's listener and the waiting getAttribution
+     *  listeners, on the main looper. */
+    public static synchronized void deliverAttribution(final AdjustAttribution newAttribution) {
         attribution = newAttribution;
         final AdjustConfig current = config;
         mainHandler.post(() -> {
@@ -43,6 +55,10 @@ public final class AdjustStandIn {
                 current.getOnAttributionChangedListener().onAttributionChanged(newAttribution);
             }
         });
+        for (final OnAttributionReadListener listener : pendingReads) {
+            mainHandler.post(() -> listener.onAttributionRead(newAttribution));
+        }
+        pendingReads.clear();
     }
 
     public static void reset() {
@@ -52,6 +68,7 @@ public final class AdjustStandIn {
         globalCallbackParameters.clear();
         globalPartnerParameters.clear();
         attribution = null;
+        pendingReads.clear();
         synchronized (AdjustStandIn.class) {
             adid = null;
         }

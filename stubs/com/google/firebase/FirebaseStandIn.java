@@ -23,6 +23,8 @@ public final class FirebaseStandIn {
     /** Remote config values activated by the last fetchAndActivate. */
     public static final Map<String, String> activeRemoteConfig = new HashMap<>();
     private static String messagingToken;
+    /** How many times FirebaseMessaging.getToken was called. */
+    public static int tokenRequests;
 
     private FirebaseStandIn() {
     }
@@ -53,5 +55,6 @@ public final class FirebaseStandIn {
         remoteConfig.clear();
         activeRemoteConfig.clear();
         messagingToken = null;
+        tokenRequests = 0;
     }
 }

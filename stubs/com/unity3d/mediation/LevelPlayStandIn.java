@@ -9,6 +9,8 @@ import com.unity3d.mediation.impression.LevelPlayImpressionData;
 import com.unity3d.mediation.impression.LevelPlayImpressionDataListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 public final class LevelPlayStandIn {
@@ -20,6 +22,12 @@ public final class LevelPlayStandIn {
     public static boolean fill = true;
     public static double revenue = 0.001;
     public static String network = "ironSource";
+    /** What the network bids for an ad unit; units not listed bid {@link #revenue}. */
+    public static final Map<String, Double> revenueByUnit = new HashMap<>();
+    /** How long an ad unit's auction takes, in ms; units not listed answer at once. */
+    public static final Map<String, Long> fillDelayByUnit = new HashMap<>();
+    /** Whether the user watches a rewarded ad to its end and so earns the reward. */
+    public static boolean rewardEarned = true;
     public static int testSuiteLaunches = 0;
     public static LevelPlayInitRequest lastInitRequest;
 
@@ -31,6 +39,9 @@ public final class LevelPlayStandIn {
         fill = true;
         revenue = 0.001;
         network = "ironSource";
+        revenueByUnit.clear();
+        fillDelayByUnit.clear();
+        rewardEarned = true;
         testSuiteLaunches = 0;
         lastInitRequest = null;
     }
@@ -40,9 +51,16 @@ public final class LevelPlayStandIn {
         new Handler(Looper.getMainLooper()).post(callback);
     }
 
-    /** One auction: the filled ad's info, or null when there is no fill. */
-    public static LevelPlayAdInfo auction() {
-        return fill ? new LevelPlayAdInfo(UUID.randomUUID().toString(), network, revenue) : null;
+    /** One auction for an ad unit: the filled ad's info, or null when there is no fill. */
+    public static LevelPlayAdInfo auction(String adUnitId) {
+        Double bid = revenueByUnit.get(adUnitId);
+        return fill ? new LevelPlayAdInfo(UUID.randomUUID().toString(), network, bid != null ? bid : revenue) : null;
+    }
+
+    /** Runs an auction's answer on the main looper once the ad unit's auction time has passed. */
+    public static void answer(String adUnitId, Runnable callback) {
+        Long delay = fillDelayByUnit.get(adUnitId);
+        new Handler(Looper.getMainLooper()).postDelayed(callback, delay != null ? delay : 0L);
     }
 
     /** Sends an impression's data to every LevelPlay impression listener. */

@@ -86,8 +86,9 @@ class BillingHelper(private val context: Context, private val licenseKey: String
                 log("Query product details failed: " + billingResult.debugMessage)
                 notifyError(BillingError(if (isSubs) BillingErrorType.SUBS_QUERY_ERROR else BillingErrorType.PRODUCTS_QUERY_ERROR, billingResult))
             } else if (productDetailsList.isEmpty()) {
+                // 后台错误：BillingErrorHandler 只记录日志，不回调游戏端
                 log("Query product details: no product found for $productIds")
-                notifyError(BillingError(if (isSubs) BillingErrorType.SUBS_CACHE_EMPTY else BillingErrorType.PRODUCTS_CACHE_EMPTY, "No product found", ERROR_CODE))
+                notifyError(BillingError(BillingErrorType.BILLING_ERROR, "No product found", ERROR_CODE))
             } else {
                 val beans = productDetailsList.map { ProductBean(purchaseProductType(it.productId, isSubs), it) }
                 fetchedProducts.removeAll { it.type == productType }
@@ -105,7 +106,7 @@ class BillingHelper(private val context: Context, private val licenseKey: String
                 notifyError(BillingError(BillingErrorType.BILLING_ERROR, billingResult))
                 return@queryPurchasesAsync
             }
-            val beans = processPurchases(purchases)
+            val beans = settlePurchases(verifiedPurchases(purchases))
             val type = if (productType == BillingClient.ProductType.SUBS) ProductType.SUBS else ProductType.INAPP
             handler.post { purchaseListener?.onPurchasedProductsFetched(type, beans) }
         }
@@ -127,7 +128,8 @@ class BillingHelper(private val context: Context, private val licenseKey: String
         }
         val product = fetchedProducts.firstOrNull { it.product == productId && it.type == productType }
         if (product == null) {
-            notifyError(BillingError(BillingErrorType.PRODUCT_NOT_EXIST, "Product not found: $productId", ERROR_CODE))
+            val errorType = if (productType == BillingClient.ProductType.SUBS) BillingErrorType.SUBS_CACHE_EMPTY else BillingErrorType.PRODUCTS_CACHE_EMPTY
+            notifyError(BillingError(errorType, "Product not found: $productId", ERROR_CODE))
             return
         }
         val detailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(product.productDetails)
@@ -141,24 +143,34 @@ class BillingHelper(private val context: Context, private val licenseKey: String
 
     private fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
-            val beans = processPurchases(purchases)
-            if (beans.isNotEmpty()) {
-                handler.post { purchaseListener?.onProductsPurchased(beans) }
-            }
+            onPurchasesVerified(verifiedPurchases(purchases))
         } else {
             notifyError(BillingError(BillingErrorType.PURCHASE_FAIL, billingResult))
         }
     }
 
-    // 校验签名，再消耗消耗型商品、确认非消耗型和订阅
-    private fun processPurchases(purchases: List<Purchase>): List<PurchaseBean> {
+    // 购买流程返回的、签名已校验通过的购买：消耗/确认后通知
+    internal fun onPurchasesVerified(purchases: List<Purchase>) {
+        val beans = settlePurchases(purchases)
+        if (beans.isNotEmpty()) {
+            handler.post { purchaseListener?.onProductsPurchased(beans) }
+        }
+    }
+
+    // 用 licenseKey 校验签名，不通过的报 VERIFY_ERROR 并丢弃
+    private fun verifiedPurchases(purchases: List<Purchase>): List<Purchase> = purchases.filter { purchase ->
+        val valid = isSignatureValid(purchase)
+        if (!valid) {
+            log("Purchase signature is not valid: " + purchase.orderId)
+            notifyError(BillingError(BillingErrorType.VERIFY_ERROR, "Purchase signature is not valid", ERROR_CODE))
+        }
+        valid
+    }
+
+    // 消耗消耗型商品、确认非消耗型和订阅
+    private fun settlePurchases(purchases: List<Purchase>): List<PurchaseBean> {
         val beans = ArrayList<PurchaseBean>()
         for (purchase in purchases) {
-            if (!isSignatureValid(purchase)) {
-                log("Purchase signature is not valid: " + purchase.orderId)
-                notifyError(BillingError(BillingErrorType.VERIFY_ERROR, "Purchase signature is not valid", ERROR_CODE))
-                continue
-            }
             for (productId in purchase.products) {
                 val product = fetchedProducts.firstOrNull { it.product == productId } ?: continue
                 val bean = PurchaseBean(product, purchase)

@@ -33,11 +33,13 @@ object VibrationHelper {
      */
     fun vibrateOneShot(context: Context, milliseconds: Long, amplitude: Int) {
         val v = getVibrator(context) ?: return
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            v.vibrate(VibrationEffect.createOneShot(milliseconds, toAmplitude(amplitude)))
-        } else {
-            @Suppress("DEPRECATION")
-            v.vibrate(milliseconds)
+        play {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                v.vibrate(VibrationEffect.createOneShot(milliseconds, toAmplitude(amplitude)))
+            } else {
+                @Suppress("DEPRECATION")
+                v.vibrate(milliseconds)
+            }
         }
     }
 
@@ -47,16 +49,27 @@ object VibrationHelper {
     fun vibrateWaveform(context: Context, pattern: LongArray?, amplitudes: IntArray?, repeat: Int) {
         if (pattern == null || pattern.isEmpty()) return
         val v = getVibrator(context) ?: return
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (amplitudes != null && amplitudes.size == pattern.size && v.hasAmplitudeControl()) {
-                val levels = IntArray(amplitudes.size) { i -> if (amplitudes[i] == 0) 0 else toAmplitude(amplitudes[i]) }
-                v.vibrate(VibrationEffect.createWaveform(pattern, levels, repeat))
+        play {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (amplitudes != null && amplitudes.size == pattern.size) {
+                    val levels = IntArray(amplitudes.size) { i -> if (amplitudes[i] == 0) 0 else toAmplitude(amplitudes[i]) }
+                    v.vibrate(VibrationEffect.createWaveform(pattern, levels, repeat))
+                } else {
+                    v.vibrate(VibrationEffect.createWaveform(pattern, repeat))
+                }
             } else {
-                v.vibrate(VibrationEffect.createWaveform(pattern, repeat))
+                @Suppress("DEPRECATION")
+                v.vibrate(pattern, repeat)
             }
-        } else {
-            @Suppress("DEPRECATION")
-            v.vibrate(pattern, repeat)
+        }
+    }
+
+    // 时长或重复索引不合法时系统抛出 IllegalArgumentException：不震动，只记录日志
+    private fun play(vibrate: () -> Unit) {
+        try {
+            vibrate()
+        } catch (e: IllegalArgumentException) {
+            Logger.logError("震动参数不合法：" + e.message)
         }
     }
 
@@ -64,7 +77,7 @@ object VibrationHelper {
      * 按指定的时间间隔和振幅震动：偶数段停止，奇数段以同一振幅震动
      */
     fun vibrateOneShotPattern(context: Context, pattern: LongArray, amplitude: Int, isRepeat: Boolean) {
-        val amplitudes = IntArray(pattern.size) { i -> if (i % 2 == 1) amplitude else 0 }
+        val amplitudes = IntArray(pattern.size) { i -> if (i % 2 == 1) toAmplitude(amplitude) else 0 }
         vibrateWaveform(context, pattern, amplitudes, if (isRepeat) 0 else -1)
     }
 }

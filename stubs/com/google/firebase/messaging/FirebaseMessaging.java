@@ -16,6 +16,7 @@ public final class FirebaseMessaging {
     }
 
     public Task<String> getToken() {
+        FirebaseStandIn.tokenRequests++;
         return Tasks.forResult(FirebaseStandIn.messagingToken());
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Unity LevelPlay (banner view): not the vendor's code; loadAd fills on the main looper as
-// LevelPlayStandIn steers, shows a plain creative of the configured size, then reports displayed and impression data.
+// LevelPlayStandIn steers and shows a plain creative of the configured size; once the loaded view is on screen
+// (attached to a shown window) it reports displayed, then impression data, once a fill.
 package com.unity3d.mediation.banner;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ public class LevelPlayBannerAdView extends FrameLayout {
     private final String adUnitId;
     private final Config config;
     private LevelPlayBannerAdViewListener listener;
+    private LevelPlayAdInfo loaded;
     private boolean destroyed;
 
     public LevelPlayBannerAdView(Context context, String adUnitId, Config config) {
@@ -29,8 +31,8 @@ public class LevelPlayBannerAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        LevelPlayAdInfo filled = LevelPlayStandIn.auction();
-        LevelPlayStandIn.post(() -> {
+        LevelPlayAdInfo filled = LevelPlayStandIn.auction(adUnitId);
+        LevelPlayStandIn.answer(adUnitId, () -> {
             if (destroyed || listener == null) return;
             if (filled == null) {
                 listener.onAdLoadFailed(new LevelPlayAdError(adUnitId, LevelPlayStandIn.NO_FILL, "No ads to show"));
@@ -38,14 +40,28 @@ public class LevelPlayBannerAdView extends FrameLayout {
             }
             removeAllViews();
             addView(creative(filled));
+            loaded = filled;
             listener.onAdLoaded(filled);
+            displayIfShown();
         });
-        if (filled == null) return;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        displayIfShown();
+    }
+
+    /** The loaded creative counts as displayed the first time it is on screen. */
+    private void displayIfShown() {
+        LevelPlayAdInfo shown = loaded;
+        if (shown == null || destroyed || !isShown()) return;
+        loaded = null;
         LevelPlayStandIn.post(() -> {
-            if (!destroyed && listener != null) listener.onAdDisplayed(filled);
+            if (!destroyed && listener != null) listener.onAdDisplayed(shown);
         });
         LevelPlayStandIn.post(() -> {
-            if (!destroyed) LevelPlayStandIn.reportImpression(filled, adUnitId, "banner", null);
+            if (!destroyed) LevelPlayStandIn.reportImpression(shown, adUnitId, "banner", null);
         });
     }
 

@@ -22,8 +22,8 @@ public final class LevelPlayInterstitialAd {
     }
 
     public void loadAd() {
-        LevelPlayAdInfo filled = LevelPlayStandIn.auction();
-        LevelPlayStandIn.post(() -> {
+        LevelPlayAdInfo filled = LevelPlayStandIn.auction(adUnitId);
+        LevelPlayStandIn.answer(adUnitId, () -> {
             loaded = filled;
             if (listener == null) return;
             if (filled != null) {

@@ -1,5 +1,6 @@
 // Stand-in for Unity LevelPlay (rewarded ad): not the vendor's code; loads and fills on the main looper as
-// LevelPlayStandIn steers, and a show reports displayed, impression data, rewarded, closed, in that order.
+// LevelPlayStandIn steers, and a show reports displayed, impression data, rewarded (when the user earns it), closed,
+// in that order.
 package com.unity3d.mediation.rewarded;
 
 import android.app.Activity;
@@ -22,8 +23,8 @@ public final class LevelPlayRewardedAd {
     }
 
     public void loadAd() {
-        LevelPlayAdInfo filled = LevelPlayStandIn.auction();
-        LevelPlayStandIn.post(() -> {
+        LevelPlayAdInfo filled = LevelPlayStandIn.auction(adUnitId);
+        LevelPlayStandIn.answer(adUnitId, () -> {
             loaded = filled;
             if (listener == null) return;
             if (filled != null) {
@@ -52,9 +53,11 @@ public final class LevelPlayRewardedAd {
             if (listener != null) listener.onAdDisplayed(shown);
         });
         LevelPlayStandIn.post(() -> LevelPlayStandIn.reportImpression(shown, adUnitId, "rewarded_video", null));
-        LevelPlayStandIn.post(() -> {
-            if (listener != null) listener.onAdRewarded(new LevelPlayReward(), shown);
-        });
+        if (LevelPlayStandIn.rewardEarned) {
+            LevelPlayStandIn.post(() -> {
+                if (listener != null) listener.onAdRewarded(new LevelPlayReward(), shown);
+            });
+        }
         LevelPlayStandIn.post(() -> {
             if (listener != null) listener.onAdClosed(shown);
         });

@@ -3,6 +3,7 @@ package com.fenvobex.lib_ad
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.os.Looper
 import app.ads.AdManager
 import app.ads.AdSdkHolder
@@ -10,10 +11,13 @@ import app.billing.PurchaseTracker
 import app.openad.AppOpenProvider
 import app.tracking.DeviceId
 import app.tracking.GsonHelper
+import app.tracking.VibrationHelper
 import cn.thinkingdata.analytics.ThinkingDataStandIn
 import com.adjust.sdk.AdjustStandIn
 import com.android.billingclient.api.BillingStandIn
 import com.facebook.FacebookStandIn
+import com.fenvobex.lib_ad.business.SdkLifecycleObserver
+import com.fenvobex.lib_ad.business.ironSource.IsNativeAd
 import com.fenvobex.lib_ad.sdk.NBApplication
 import com.fenvobex.lib_ad.sdk.NobodySDK
 import com.fenvobex.lib_ad.sdk.bean.SDKLocalConfig
@@ -42,6 +46,8 @@ abstract class SdkHarness {
     /** The game's listener calls, as "name(arguments)". */
     val calls = mutableListOf<String>()
     lateinit var activity: Activity
+    /** A test's own change to the shipped config, applied before onCreate (e.g. other product lists). */
+    var configure: (SDKLocalConfig) -> Unit = {}
 
     /** NBApplication.onCreate with the verified config handed to AdSdkHolder first, as loadLocalConfig would after the check. */
     fun startSdk(): NBApplication {
@@ -50,15 +56,29 @@ abstract class SdkHarness {
             ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication()))
         val json = RuntimeEnvironment.getApplication().assets.open("nobody_config.json").bufferedReader().readText()
         AdSdkHolder.sdkConfig = GsonHelper.fromJson2(json, SDKLocalConfig::class.java)
+        AdSdkHolder.logEnabled = AdSdkHolder.sdkConfig?.isLog ?: false
+        AdSdkHolder.sdkConfig?.let(configure)
         app.onCreate()
         idle()
         return app
     }
 
-    /** startSdk, then a game activity registers its listener (consent, then ads and billing start). */
-    fun startGame(): Activity {
+    /** startSdk, then a game activity registers its listener (consent, then ads and billing start);
+     *  [onRegistered] runs right after registering, before consent answers. */
+    fun startGame(onRegistered: () -> Unit = {}): Activity {
         startSdk()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NobodySDK.registerNobodySDKListener(activity, listenerTo { calls.add(it) })
+        onRegistered()
+        idle()
+        return activity
+    }
+
+    /** startSdk, then a game activity started by [launchIntent] hands it to initFirebaseMessage and registers its listener. */
+    fun startGameFrom(launchIntent: Intent): Activity {
+        startSdk()
+        activity = Robolectric.buildActivity(Activity::class.java, launchIntent).setup().get()
+        NobodySDK.initFirebaseMessage(activity, activity.intent)
         NobodySDK.registerNobodySDKListener(activity, listenerTo { calls.add(it) })
         idle()
         return activity
@@ -73,7 +93,9 @@ abstract class SdkHarness {
             loadingDialog = null; adjustInitialized = false; adjustAttribution = null; pendingLaunchIntent = null
             lastRewardRequestTime = 0; lastInterstitialRequestTime = 0; lastBannerRequestTime = 0
             lastNativeRequestTime = 0; lastPurchaseClickTime = 0
+            signList = null
         }
+        AdManager.adUnits.forEach { (it.loader as? IsNativeAd)?.cancelRefreshTimer() }
         AdManager.apply {
             adUnits.clear(); adapters.clear(); initState = AdSdkInitState.NOT_INIT; initError = ""
             ids.clear(); activeNativeAds.clear(); isSplashLoaded = false
@@ -85,7 +107,12 @@ abstract class SdkHarness {
         SplashAdapter.initialized = false
         AppOpenProvider.adsInitialized = false
         NetworkMonitor.registered = false
+        NetworkMonitor.networkLiveData.value = true
+        SplashAdapter.eventPrefix = null
+        VibrationHelper.vibrator = null
+        ReflectionHelpers.setStaticField(SdkLifecycleObserver::class.java, "wasStopped", false)
         DeviceId.cachedId = null
+        AdSdkHolder.logEnabled = false
         DeviceId.advertisingListener = null
         RemoteConfigHolder.sdkRemoteConfig = null
         ThinkingDataStandIn.reset(); AdjustStandIn.reset(); BillingStandIn.reset(); FacebookStandIn.reset()

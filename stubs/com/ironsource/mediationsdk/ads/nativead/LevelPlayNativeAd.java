@@ -30,8 +30,8 @@ public final class LevelPlayNativeAd {
     }
 
     public void loadAd() {
-        LevelPlayAdInfo filled = LevelPlayStandIn.auction();
-        LevelPlayStandIn.post(() -> {
+        LevelPlayAdInfo filled = LevelPlayStandIn.auction(placementName);
+        LevelPlayStandIn.answer(placementName, () -> {
             if (listener == null) return;
             if (filled == null) {
                 listener.onAdLoadFailed(this, new IronSourceError(LevelPlayStandIn.NO_FILL, "No ads to show"));
