@@ -1,20 +1,10 @@
 // Stand-in for Unity LevelPlay (interstitial listener): not the vendor's code.
 package com.unity3d.mediation.interstitial;
 
-import com.unity3d.mediation.LevelPlayAdError;
+import com.unity3d.mediation.LevelPlayFullscreenAd;
 import com.unity3d.mediation.LevelPlayAdInfo;
 
-public interface LevelPlayInterstitialAdListener {
-    void onAdLoaded(LevelPlayAdInfo adInfo);
-
-    void onAdLoadFailed(LevelPlayAdError error);
-
-    void onAdDisplayed(LevelPlayAdInfo adInfo);
-
-    void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo adInfo);
-
-    void onAdClosed(LevelPlayAdInfo adInfo);
-
+public interface LevelPlayInterstitialAdListener extends LevelPlayFullscreenAd.Listener {
     void onAdClicked(LevelPlayAdInfo adInfo);
 
     default void onAdInfoChanged(LevelPlayAdInfo adInfo) {
