@@ -15,6 +15,10 @@ public abstract class LevelPlayFullscreenAd<L extends LevelPlayFullscreenAd.List
         void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo adInfo);
 
         void onAdClosed(LevelPlayAdInfo adInfo);
+
+        void onAdClicked(LevelPlayAdInfo adInfo);
+
+        void onAdInfoChanged(LevelPlayAdInfo adInfo);
     }
 
     protected final String adUnitId;

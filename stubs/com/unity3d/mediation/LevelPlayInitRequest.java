@@ -1,38 +1,30 @@
-// Stand-in for Unity LevelPlay (init request): not the vendor's code; holds the app key and user id given.
+// Stand-in for Unity LevelPlay (init request): not the vendor's code; holds the app key given (the user id is read by nothing).
 package com.unity3d.mediation;
 
 public final class LevelPlayInitRequest {
     private final String appKey;
-    private final String userId;
 
-    LevelPlayInitRequest(String appKey, String userId) {
+    LevelPlayInitRequest(String appKey) {
         this.appKey = appKey;
-        this.userId = userId;
     }
 
     public String getAppKey() {
         return appKey;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public static final class Builder {
         private final String appKey;
-        private String userId;
 
         public Builder(String appKey) {
             this.appKey = appKey;
         }
 
         public Builder withUserId(String userId) {
-            this.userId = userId;
             return this;
         }
 
         public LevelPlayInitRequest build() {
-            return new LevelPlayInitRequest(appKey, userId);
+            return new LevelPlayInitRequest(appKey);
         }
     }
 }

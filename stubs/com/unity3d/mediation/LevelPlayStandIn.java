@@ -21,7 +21,7 @@ public final class LevelPlayStandIn {
     public static boolean initSucceeds = true;
     public static boolean fill = true;
     public static double revenue = 0.001;
-    public static String network = "ironSource";
+    private static final String NETWORK = "ironSource";
     /** What the network bids for an ad unit; units not listed bid {@link #revenue}. */
     public static final Map<String, Double> revenueByUnit = new HashMap<>();
     /** How long an ad unit's auction takes, in ms; units not listed answer at once. */
@@ -38,7 +38,6 @@ public final class LevelPlayStandIn {
         initSucceeds = true;
         fill = true;
         revenue = 0.001;
-        network = "ironSource";
         revenueByUnit.clear();
         fillDelayByUnit.clear();
         rewardEarned = true;
@@ -54,7 +53,7 @@ public final class LevelPlayStandIn {
     /** One auction for an ad unit: the filled ad's info, or null when there is no fill. */
     public static LevelPlayAdInfo auction(String adUnitId) {
         Double bid = revenueByUnit.get(adUnitId);
-        return fill ? new LevelPlayAdInfo(UUID.randomUUID().toString(), network, bid != null ? bid : revenue) : null;
+        return fill ? new LevelPlayAdInfo(UUID.randomUUID().toString(), NETWORK, bid != null ? bid : revenue) : null;
     }
 
     /** Runs an auction's answer on the main looper once the ad unit's auction time has passed. */

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Runs the SDK initialization at most once, guarded by [calledFlag].
  */
-class OnceCallback(val calledFlag: Ref.BooleanRef) :
+internal class OnceCallback(val calledFlag: Ref.BooleanRef) :
     NbCallback<Boolean> {
     override fun onCall(param: Boolean) {
         if (!calledFlag.element) {

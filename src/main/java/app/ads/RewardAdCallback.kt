@@ -6,7 +6,6 @@ import com.fenvobex.lib_ad.sdk.enums.AdError
 class RewardAdCallback(@JvmField val placementId: String) :
     AdLoadListener {
     override fun onLoaded() {
-        AdSdkHolder.postHideLoading()
         AdSdkHolder.listener?.onRewardVideoShow(placementId)
     }
 

@@ -26,7 +26,6 @@ object ScreenUtils {
         val metrics = realMetrics(activity)
         val longSide = max(metrics.widthPixels, metrics.heightPixels).toFloat()
         val shortSide = min(metrics.widthPixels, metrics.heightPixels).toFloat()
-        if (shortSide <= 0f) return false
         return longSide / shortSide <= 1.8f
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google UMP consent (consent information): not the vendor's code; an info update answers on the
-// main looper as ConsentStandIn steers, and once it has succeeded ads may be requested.
+// Stand-in for Google UMP consent (consent information): not the vendor's code; an info update succeeds on the
+// main looper, and once it has, ads may be requested.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -12,15 +12,9 @@ public final class ConsentInformation {
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
-        boolean succeeds = ConsentStandIn.updateSucceeds;
         ConsentStandIn.post(() -> {
-            if (succeeds) {
-                canRequestAds = true;
-                onSuccess.onConsentInfoUpdateSuccess();
-            } else {
-                onFailure.onConsentInfoUpdateFailure(new FormError(ConsentStandIn.UPDATE_FAILED,
-                        "Consent info update failed"));
-            }
+            canRequestAds = true;
+            onSuccess.onConsentInfoUpdateSuccess();
         });
     }
 

@@ -1,28 +1,20 @@
-// Stand-in for ironSource Ad Quality (config): not the vendor's code; holds test mode and the init listeners.
+// Stand-in for ironSource Ad Quality (config): not the vendor's code; holds the init listeners (test mode is read by nothing).
 package com.ironsource.adqualitysdk.sdk;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ISAdQualityConfig {
-    private final boolean testMode;
     final List<ISAdQualityInitListener> initListeners;
 
-    private ISAdQualityConfig(boolean testMode, List<ISAdQualityInitListener> initListeners) {
-        this.testMode = testMode;
+    private ISAdQualityConfig(List<ISAdQualityInitListener> initListeners) {
         this.initListeners = initListeners;
     }
 
-    public boolean isTestMode() {
-        return testMode;
-    }
-
     public static final class Builder {
-        private boolean testMode;
         private final List<ISAdQualityInitListener> initListeners = new ArrayList<>();
 
         public Builder setTestMode(boolean testMode) {
-            this.testMode = testMode;
             return this;
         }
 
@@ -32,7 +24,7 @@ public final class ISAdQualityConfig {
         }
 
         public ISAdQualityConfig build() {
-            return new ISAdQualityConfig(testMode, new ArrayList<>(initListeners));
+            return new ISAdQualityConfig(new ArrayList<>(initListeners));
         }
     }
 }

@@ -6,8 +6,4 @@ import com.unity3d.mediation.LevelPlayAdInfo;
 
 public interface LevelPlayRewardedAdListener extends LevelPlayFullscreenAd.Listener {
     void onAdRewarded(LevelPlayReward reward, LevelPlayAdInfo adInfo);
-
-    void onAdClicked(LevelPlayAdInfo adInfo);
-
-    void onAdInfoChanged(LevelPlayAdInfo adInfo);
 }

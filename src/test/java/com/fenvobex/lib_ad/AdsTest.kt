@@ -1,6 +1,5 @@
 package com.fenvobex.lib_ad
 
-import android.os.Looper
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.View
@@ -13,7 +12,6 @@ import app.ads.AdManager
 import app.ads.AdSdkHolder
 import app.openad.AppOpenProvider
 import app.tracking.CacheStore
-import cn.thinkingdata.analytics.ThinkingDataStandIn
 import com.adjust.sdk.AdjustStandIn
 import com.fenvobex.lib_ad.business.SdkLifecycleObserver
 import com.fenvobex.lib_ad.business.ironSource.IsNativeAd
@@ -30,32 +28,22 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 class AdsTest : SdkHarness() {
-    private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
     /** The game's listener calls of one kind, error messages left out. */
     private fun ads(prefix: String) = calls.filter { it.startsWith(prefix) }.map { it.replace(Regex(", message=[^)]*"), "") }
-
-    private fun tracked(event: String) = ThinkingDataStandIn.defaultInstance().events.filter { it.name == event }.map { it.properties }
 
     private fun shownUnits() = tracked("sdk_ad_show_success").map { it.getString("n_ad_unit_id") }
 
     private fun slot(type: String) = AdManager.adUnits.first { it.config.type == type }
-
-    /** Shows of one type within 800 ms (wall clock) of the last are dropped. */
-    private fun afterDedupe() = Thread.sleep(800)
 
     private fun rule(open: Boolean = true, firstOpen: Boolean = true, timeout: Int = 5, interval: Int = 0, limit: Int = 9) =
         """{"is_open":$open,"is_first_open":$firstOpen,"timeout":$timeout,"interval":$interval,"limit":$limit}"""
 
     /** AdMob starts on a background thread; the cold splash comes 1.5 s after. */
     private fun untilColdSplash() {
-        val end = System.currentTimeMillis() + 10_000
-        while (!AppOpenProvider.adsInitialized && System.currentTimeMillis() < end) { Thread.sleep(10); idle() }
-        advance(1500)
+        waitUntil { AppOpenProvider.adsInitialized }
+        idleFor(1500)
     }
 
     /** The app goes to the background and comes back: what ProcessLifecycleOwner tells SdkLifecycleObserver. */
@@ -83,7 +71,7 @@ class AdsTest : SdkHarness() {
         LevelPlayStandIn.rewardEarned = false
         afterDedupe()
         NobodySDK.showRewardAd("bonus")
-        advance(300)
+        idleFor(300)
         assertEquals(listOf("onRewardVideoShow(level_end)", "onRewardVideoClose(level_end, true)",
             "onRewardVideoShow(bonus)", "onRewardVideoClose(bonus, false)"), ads("onRewardVideo"))
     }
@@ -95,9 +83,9 @@ class AdsTest : SdkHarness() {
         afterDedupe()
         NobodySDK.showRewardAd("level_end")
         NobodySDK.showRewardAd("level_end")
-        advance(2999)
+        idleFor(2999)
         assertEquals(listOf("onRewardVideoShowFail(early, AdError(code=10000006))"), ads("onRewardVideo"))
-        advance(1)
+        idleFor(1)
         assertEquals(listOf("onRewardVideoShowFail(early, AdError(code=10000006))",
             "onRewardVideoShowFail(level_end, AdError(code=10000008))"), ads("onRewardVideo"))
         assertTrue(calls.last { it.startsWith("onRewardVideo") }.contains("init failed for app key"))
@@ -125,11 +113,11 @@ class AdsTest : SdkHarness() {
         LevelPlayStandIn.fillDelayByUnit += mapOf("reward-a" to 1500L, "reward-b" to 2500L)
         startGame()
         NobodySDK.showRewardAd("wait")
-        advance(1000)
+        idleFor(1000)
         assertEquals(listOf<String>(), ads("onRewardVideo"))
         assertTrue(AdSdkHolder.loadingDialog!!.isShowing)
-        advance(1000)
-        advance(1000)
+        idleFor(1000)
+        idleFor(1000)
         assertEquals(listOf("onRewardVideoShow(wait)", "onRewardVideoClose(wait, true)"), ads("onRewardVideo"))
         assertEquals(listOf("reward-a"), shownUnits())
     }
@@ -139,10 +127,10 @@ class AdsTest : SdkHarness() {
         LevelPlayStandIn.fillDelayByUnit["is-reward-unit"] = 5000L
         startGame()
         NobodySDK.showRewardAd("slow")
-        advance(2999)
+        idleFor(2999)
         assertEquals(listOf<String>(), ads("onRewardVideo"))
-        advance(1)
-        advance(2000)
+        idleFor(1)
+        idleFor(2000)
         assertEquals(listOf("onRewardVideoShowFail(slow, AdError(code=10000002))"), ads("onRewardVideo"))
         assertNull(AdSdkHolder.loadingDialog)
         assertTrue(slot("REWARD").isLoaded())
@@ -184,9 +172,9 @@ class AdsTest : SdkHarness() {
         NobodySDK.hideBannerAd("top")
         afterDedupe()
         NobodySDK.showBannerAd("late", 0, false)
-        advance(1999)
+        idleFor(1999)
         assertEquals(View.GONE, container.visibility)
-        advance(1)
+        idleFor(1)
         assertEquals(listOf("onBannerShow(menu)", "onBannerRemoved(menu)", "onBannerShowFail(menu, AdError(code=10000010))",
             "onBannerShow(top)", "onBannerRemoved(top)", "onBannerShow(late)"), ads("onBanner"))
     }
@@ -194,7 +182,7 @@ class AdsTest : SdkHarness() {
     @Test
     fun nativeIsFilledPlacedRefreshedAndTakenDown() {
         startGame()
-        advance(5000) // the first native load waits 5 s
+        idleFor(5000) // the first native load waits 5 s
         NobodySDK.showNative("home", 1, 75, 133)
         idle()
         val native = slot("NATIVE").loader as IsNativeAd
@@ -258,9 +246,9 @@ class AdsTest : SdkHarness() {
         backToForeground()
         hotRule(rule(timeout = 2))
         backToForeground()
-        advance(1999)
+        idleFor(1999)
         assertTrue(AdSdkHolder.loadingDialog!!.isShowing)
-        advance(1)
+        idleFor(1)
         assertNull(AdSdkHolder.loadingDialog)
         assertEquals(listOf("onSplashAdShowFail(splash_ad_cold, AdError(code=10000011))",
             "onSplashAdShowFail(splash_ad_hot, AdError(code=10000005))", "onSplashAdShowFail(splash_ad_hot, AdError(code=10000003))",
@@ -272,7 +260,7 @@ class AdsTest : SdkHarness() {
     @Test
     fun removeAdsIsStoredPerTypeAndTakesDownWhatIsShown() {
         startGame()
-        advance(5000)
+        idleFor(5000)
         NobodySDK.showBannerAd("menu", 0, false)
         NobodySDK.showNative("home", 0, 0, 0)
         idle()

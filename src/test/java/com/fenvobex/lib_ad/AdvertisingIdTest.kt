@@ -23,8 +23,7 @@ class AdvertisingIdTest : SdkHarness() {
     /** Waits for the start's own id load (DeviceId.init, off the main thread) to settle. */
     private fun startGameWithItsId() {
         startGame()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (FirebaseStandIn.crashlyticsUserId == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        waitUntil { FirebaseStandIn.crashlyticsUserId != null }
         synchronized(DeviceId) {}
         idle()
     }
@@ -43,8 +42,7 @@ class AdvertisingIdTest : SdkHarness() {
         DeviceId.cachedId = null
         NobodySDK.getGoogleAdvertisingId(listener)
         assertEquals(emptyList<Pair<String, Boolean>>(), answers)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (answers.isEmpty() && System.currentTimeMillis() < deadline) { Thread.sleep(20); idle() }
+        waitUntil { answers.isNotEmpty() }
         val stored = CacheStore.getString("KEY_GAID")
         assertTrue(stored.isNotBlank())
         assertEquals(listOf(stored to true), answers)

@@ -1,6 +1,5 @@
 package com.fenvobex.lib_ad
 
-import android.os.Looper
 import android.view.LayoutInflater
 import android.widget.EditText
 import cn.thinkingdata.analytics.ThinkingDataStandIn
@@ -8,11 +7,9 @@ import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.AdjustStandIn
 import com.fenvobex.lib_ad.sdk.NobodySDK
 import com.fenvobex.lib_ad.test.TestOne
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class AttributionTest : SdkHarness() {
     private fun attribution(network: String?) =
@@ -39,9 +36,9 @@ class AttributionTest : SdkHarness() {
     fun withoutAttributionTheGameIsAnsweredAfter8sAndOnlyOnce() {
         startGame()
         NobodySDK.requestAdjustInfo()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7_900))
+        idleFor(7_900)
         assertEquals(emptyList<String>(), adjustCalls())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        idleFor(100)
         assertEquals(listOf("onAdjustCallBack(false, Organic, , , )"), adjustCalls())
         AdjustStandIn.deliverAttribution(attribution("Google Ads"))
         idle()

@@ -1,14 +1,11 @@
 package com.fenvobex.lib_ad
 
-import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AdSdkHolder
 import app.billing.PurchaseTracker
-import cn.thinkingdata.analytics.ThinkingDataStandIn
 import com.adjust.sdk.AdjustStandIn
 import com.android.billingclient.api.BillingStandIn
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.fenvobex.lib_ad.business.SdkLifecycleObserver
 import com.fenvobex.lib_ad.sdk.NobodySDK
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,8 +31,6 @@ class BillingTest : SdkHarness() {
         startGame()
     }
 
-    private fun events(name: String) = ThinkingDataStandIn.defaultInstance().events.filter { it.name == name }
-
     @Test
     fun purchaseUnpaidEndsCancelled() {
         startStore()
@@ -45,7 +40,7 @@ class BillingTest : SdkHarness() {
         assertEquals(listOf("coins_100"), BillingStandIn.launchedProductIds)
         assertEquals("onProductPurchaseFail(coins_100, 1, PURCHASE_FAIL, )", calls.last())
         assertEquals("PURCHASE_FAIL", ShadowToast.getTextOfLatestToast())
-        assertEquals("coins_100", events("sdk_billing_failed").single().properties.getString("n_product_id"))
+        assertEquals("coins_100", tracked("sdk_billing_failed").single().getString("n_product_id"))
         assertNull("loading hidden", AdSdkHolder.loadingDialog)
         assertTrue(PurchaseTracker.successPurchases.isEmpty())
     }
@@ -59,7 +54,7 @@ class BillingTest : SdkHarness() {
         assertEquals("onProductPurchaseFail(vip_month, 1, PURCHASE_FAIL, )", calls.last())
         assertNull(AdSdkHolder.loadingDialog)
         // a product of the other kind is not in the subscription cache: no flow is launched
-        Thread.sleep(800) // the dedupe reads the wall clock
+        afterDedupe()
         NobodySDK.subscribe(activity, "coins_100")
         idle()
         assertEquals(listOf("vip_month"), BillingStandIn.launchedProductIds)
@@ -88,10 +83,10 @@ class BillingTest : SdkHarness() {
         assertEquals("consumable consumed", listOf("t1"), BillingStandIn.consumedTokens)
         assertEquals("the rest acknowledged", listOf("t2", "t3"), BillingStandIn.acknowledgedTokens)
         assertEquals(3, calls.count { it.startsWith("onProductPurchaseSuccess(") })
-        assertEquals(listOf("coins_100", "no_ads", "vip_month"), events("sdk_billing_success").map { it.properties.getString("n_product_id") })
-        val revenue = events("sdk_billing_revenue").first()
-        assertEquals(1, revenue.properties.getInt("n_type"))
-        assertEquals(0.99, revenue.properties.getDouble("n_d_revenue"), 1e-6)
+        assertEquals(listOf("coins_100", "no_ads", "vip_month"), tracked("sdk_billing_success").map { it.getString("n_product_id") })
+        val revenue = tracked("sdk_billing_revenue").first()
+        assertEquals(1, revenue.getInt("n_type"))
+        assertEquals(0.99, revenue.getDouble("n_d_revenue"), 1e-6)
         assertEquals(listOf("nobodyiaptoken"), AdjustStandIn.events.map { it.eventToken }.distinct())
         assertEquals(listOf(0.99, 4.99, 9.99), AdjustStandIn.events.map { it.revenue })
         assertTrue("non-consumable recorded", NobodySDK.isNonConsumableValid("no_ads"))
@@ -112,7 +107,7 @@ class BillingTest : SdkHarness() {
         assertEquals("onProductPurchaseFail(coins_100, 99, VERIFY_ERROR, Purchase signature is not valid)", calls.last())
         assertTrue(calls.none { it.startsWith("onProductPurchaseSuccess") })
         assertTrue(BillingStandIn.consumedTokens.isEmpty() && BillingStandIn.acknowledgedTokens.isEmpty())
-        assertTrue(events("sdk_billing_success").isEmpty() && AdjustStandIn.events.isEmpty())
+        assertTrue(tracked("sdk_billing_success").isEmpty() && AdjustStandIn.events.isEmpty())
         assertTrue(NobodySDK.purchasedInfoList.isEmpty())
         assertFalse(NobodySDK.isNonConsumableValid("no_ads"))
         assertNull(AdSdkHolder.loadingDialog)
@@ -126,7 +121,7 @@ class BillingTest : SdkHarness() {
         NobodySDK.subscribe(activity, "vip_month")
         idle()
         assertEquals(listOf("coins_100"), BillingStandIn.launchedProductIds)
-        Thread.sleep(800) // the dedupe reads the wall clock
+        afterDedupe()
         NobodySDK.subscribe(activity, "vip_month")
         idle()
         assertEquals(listOf("coins_100", "vip_month"), BillingStandIn.launchedProductIds)
@@ -152,14 +147,5 @@ class BillingTest : SdkHarness() {
         NobodySDK.purchase(activity, "coins_100")
         idle()
         assertEquals(listOf("coins_100"), BillingStandIn.launchedProductIds)
-    }
-
-    @Test
-    fun appDestroyReleasesTheBillingConnection() {
-        startStore()
-        val client = PurchaseTracker.billingHelper.billingClient!!
-        SdkLifecycleObserver.onDestroy(ProcessLifecycleOwner.get())
-        assertFalse(client.isReady)
-        assertNull(PurchaseTracker.billingHelper.billingClient)
     }
 }

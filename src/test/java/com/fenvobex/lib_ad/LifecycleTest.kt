@@ -2,7 +2,6 @@ package com.fenvobex.lib_ad
 
 import android.app.Activity
 import android.net.ConnectivityManager
-import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.ads.AdSdkHolder
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import java.time.Duration
 
 class LifecycleTest : SdkHarness() {
     private var seen = 0
@@ -28,7 +26,7 @@ class LifecycleTest : SdkHarness() {
         .map { it.substringAfter("：") }.drop(seen).also { seen += it.size }
 
     /** The process leaves the foreground 700 ms after its last activity pauses. */
-    private fun idleAfterPause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+    private fun idleAfterPause() = idleFor(700)
 
     @Test
     fun backgroundIsLoggedAndComingBackAsksForTheHotSplash() {

@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import remoteconfig.RemoteConfigHolder
+import java.time.Duration
 
 /** Starts the SDK as the host and a game do, behind the licence check, and resets its static state after each test. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +86,21 @@ abstract class SdkHarness {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper with its clock moved on by [ms]. */
+    fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** A show or purchase within 800 ms (wall clock) of the last of its kind is dropped: waits that out. */
+    fun afterDedupe() = Thread.sleep(800)
+
+    /** The properties of each ThinkingData event of that name, in order. */
+    fun tracked(event: String) = ThinkingDataStandIn.defaultInstance().events.filter { it.name == event }.map { it.properties }
+
+    /** Waits (10 s at most, running the main looper) for work on another thread to make [done] true. */
+    fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(20); idle() }
+    }
 
     @After
     fun resetSdk() {

@@ -25,8 +25,7 @@ class StartTest : SdkHarness() {
         assertTrue(NetworkMonitor.registered)
         assertEquals("nobody-ta-app-id", ThinkingDataStandIn.defaultInstance().config.name)
         assertEquals("nobodyadjusttoken", AdjustStandIn.config.appToken)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (CacheStore.getString("KEY_GAID").isBlank() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        waitUntil { CacheStore.getString("KEY_GAID").isNotBlank() }
         assertTrue("a device id is stored", CacheStore.getString("KEY_GAID").isNotBlank())
     }
 

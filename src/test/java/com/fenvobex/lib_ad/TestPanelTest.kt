@@ -1,7 +1,6 @@
 package com.fenvobex.lib_ad
 
 import android.content.ClipboardManager
-import android.os.Looper
 import android.os.VibratorManager
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 class TestPanelTest : SdkHarness() {
     private lateinit var panel: TestActivity
@@ -91,9 +89,9 @@ class TestPanelTest : SdkHarness() {
         val reward = AdManager.adUnits.first { it.config.type == "REWARD" }
         assertTrue(adInfo(two).contains("REWARD  is-reward-unit\nloaded: false"))
         LevelPlayStandIn.fill = true
-        for (i in 1..50) if (!reward.isLoaded()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        for (i in 1..50) if (!reward.isLoaded()) idleFor(100)
         assertTrue("refilled, still shown as it was", reward.isLoaded() && adInfo(two).contains("loaded: false"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5_000))
+        idleFor(5_000)
         assertTrue(adInfo(two).contains("REWARD  is-reward-unit\nloaded: true"))
     }
 

@@ -17,13 +17,8 @@ class WorkerTest : SdkHarness() {
         val request = OneTimeWorkRequest.Builder(NbWorker::class.java).build()
         val workManager = WorkManager.getInstance(app)
         workManager.enqueue(request)
-        var state: WorkInfo.State? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (state?.isFinished != true && System.currentTimeMillis() < deadline) {
-            idle()
-            state = workManager.getWorkInfoById(request.id).get()?.state
-            Thread.sleep(20)
-        }
-        assertEquals(WorkInfo.State.SUCCEEDED, state)
+        fun state() = workManager.getWorkInfoById(request.id).get()?.state
+        waitUntil { state()?.isFinished == true }
+        assertEquals(WorkInfo.State.SUCCEEDED, state())
     }
 }
