@@ -1,7 +1,7 @@
 #!/bin/bash
 # Unzips the AARs' classes into target/classes (so compile and test classpaths see them) and compiles
 # the project's resources together with the AARs' resources with Debian's aapt. It writes R.java for the
-# project and every AAR package (same ids), and target/resources.ap_ (with the assets) for Robolectric.
+# project and every AAR package (same ids), and target/resources.ap_ for Robolectric.
 set -e
 T=${1:-target}; mkdir -p $T/classes $T/generated-sources/r
 res=(-S src/main/res); pkgs=()
@@ -15,6 +15,6 @@ for a in $T/aar/*.aar; do
   fi
   pkgs+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1))
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $T/resources.ap_ --non-constant-id

@@ -21,7 +21,7 @@ public final class LevelPlayStandIn {
     public static boolean initSucceeds = true;
     public static boolean fill = true;
     public static double revenue = 0.001;
-    private static final String NETWORK = "ironSource";
+    private static final String NETWORK = "stand-in network";
     /** What the network bids for an ad unit; units not listed bid {@link #revenue}. */
     public static final Map<String, Double> revenueByUnit = new HashMap<>();
     /** How long an ad unit's auction takes, in ms; units not listed answer at once. */

@@ -230,7 +230,7 @@ class BillingHelper(private val context: Context, private val licenseKey: String
     }
 
     companion object {
-        private const val TAG = "BillingConnector"
+        private const val TAG = "BillingHelper"
         private const val ERROR_CODE = 99
         private const val RECONNECT_START_MILLIS = 1000L
         private const val RECONNECT_MAX_MILLIS = 15 * 60 * 1000L

@@ -12,7 +12,7 @@ object CacheStore {
     var mmkv: MMKV? = null
 
     // 每日数据（SdkDailyData JSON）的键
-    val dailyDataKey: String = "KEY_SDK_DAILY_DATA"
+    val dailyDataKey: String = "sdk_daily_data"
 
     fun init(context: Context) {
         MMKV.initialize(context)

@@ -7,7 +7,7 @@ import android.os.Vibrator
 import android.os.VibratorManager
 
 /**
- * 谷歌震动
+ * 系统震动（Vibrator）
  */
 object VibrationHelper {
     var vibrator: Vibrator? = null
@@ -69,7 +69,7 @@ object VibrationHelper {
         try {
             vibrate()
         } catch (e: IllegalArgumentException) {
-            Logger.logError("震动参数不合法：" + e.message)
+            Logger.logError("Vibration not started, bad parameters: " + e.message)
         }
     }
 

@@ -61,7 +61,7 @@ public class LevelPlayBannerAdView extends FrameLayout {
             if (!destroyed && listener != null) listener.onAdDisplayed(shown);
         });
         LevelPlayStandIn.post(() -> {
-            if (!destroyed) LevelPlayStandIn.reportImpression(shown, adUnitId, "banner", null);
+            if (!destroyed) LevelPlayStandIn.reportImpression(shown, adUnitId, "stand-in banner", null);
         });
     }
 

@@ -5,6 +5,6 @@ import com.unity3d.mediation.LevelPlayFullscreenAd;
 
 public final class LevelPlayInterstitialAd extends LevelPlayFullscreenAd<LevelPlayInterstitialAdListener> {
     public LevelPlayInterstitialAd(String adUnitId) {
-        super(adUnitId, "interstitial");
+        super(adUnitId, "stand-in interstitial");
     }
 }

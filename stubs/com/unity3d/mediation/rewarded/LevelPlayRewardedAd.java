@@ -8,7 +8,7 @@ import com.unity3d.mediation.LevelPlayStandIn;
 
 public final class LevelPlayRewardedAd extends LevelPlayFullscreenAd<LevelPlayRewardedAdListener> {
     public LevelPlayRewardedAd(String adUnitId) {
-        super(adUnitId, "rewarded_video");
+        super(adUnitId, "stand-in rewarded");
     }
 
     @Override

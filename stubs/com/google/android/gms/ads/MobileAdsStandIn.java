@@ -12,7 +12,7 @@ public final class MobileAdsStandIn {
 
     public static boolean fill = true;
     public static long revenueMicros = 1000L;
-    public static String adSourceName = "AdMob Network";
+    public static String adSourceName = "stand-in source";
     public static int precisionType = AdValue.PrecisionType.ESTIMATED;
     public static boolean initialized = false;
     public static AdRequest lastRequest;
@@ -23,7 +23,7 @@ public final class MobileAdsStandIn {
     public static void reset() {
         fill = true;
         revenueMicros = 1000L;
-        adSourceName = "AdMob Network";
+        adSourceName = "stand-in source";
         precisionType = AdValue.PrecisionType.ESTIMATED;
         initialized = false;
         lastRequest = null;

@@ -62,7 +62,7 @@ public final class LevelPlayNativeAd {
     void reportImpression() {
         if (listener == null || adInfo == null) return;
         listener.onAdImpression(this, adInfo);
-        LevelPlayStandIn.reportImpression(auction, placementName, "nativeAd", placementName);
+        LevelPlayStandIn.reportImpression(auction, placementName, "stand-in native", placementName);
     }
 
     void reportClick() {

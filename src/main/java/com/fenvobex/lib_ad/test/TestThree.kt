@@ -117,7 +117,7 @@ class TestThree : Fragment() {
             val shortAmplitude =
                 view.findViewById<EditText>(R.id.et_vibrate_short_amplitude).text.toString()
             if (TextUtils.isEmpty(shortAmplitude)) {
-                Toast.makeText(context, StringFogDecoder.decryptString("DGplYSan15RBLE4Ofb6a9Fh/NzM+\n","5MXSiZg0MhE=\n"), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, StringFogDecoder.decryptString("vailAyhSyifw7o5sc0uHRMKx+34p\n","VQcS65bBL6I=\n"), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
             NobodySDK.vibrate(

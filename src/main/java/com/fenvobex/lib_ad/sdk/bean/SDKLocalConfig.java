@@ -3,7 +3,7 @@ package com.fenvobex.lib_ad.sdk.bean;
 import java.util.List;
 
 /**
- * SDK 本地配置，由 Gson 从 assets/nobody_config.json 解析
+ * SDK 本地配置，由 Gson 从游戏的配置 asset 解析（AdSdkHolder.loadLocalConfig）
  */
 public class SDKLocalConfig {
 

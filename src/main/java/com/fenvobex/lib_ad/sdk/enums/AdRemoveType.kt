@@ -2,7 +2,7 @@ package com.fenvobex.lib_ad.sdk.enums
 
 /**
  * 去广告类型
- * @param adType 广告类型码（缓存 key 'KEY_REMOVE_AD' 的后缀）
+ * @param adType 广告类型码（去广告缓存 key 的后缀）
  * @param adTypeName 广告类型名称（日志用）
  */
 enum class AdRemoveType(val adType: Int, val adTypeName: String) {

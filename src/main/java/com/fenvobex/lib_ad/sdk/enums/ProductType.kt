@@ -1,7 +1,7 @@
 package com.fenvobex.lib_ad.sdk.enums
 
 /**
- * Google Play 商品类型：一次性商品（inapp）与订阅（subs）
+ * Google Play 商品类型：一次性商品与订阅
  */
 enum class ProductType {
     INAPP,
