@@ -14,7 +14,7 @@ import java.lang.reflect.Method
 
 /**
  * The start: the host (Robolectric) creates NBApplication from the manifest, then the example game runs.
- * NBApplication.onCreate stops at the licence check (SignTools' native library is absent); the start says so.
+ * Where NBApplication.onCreate ends before that, the start prints where and why, from the exception.
  */
 @RunWith(NobodyStart.Host::class)
 @Config(application = NBApplication::class)
@@ -24,17 +24,18 @@ class NobodyStart {
             try {
                 super.beforeTest(sandbox, method, bootstrappedMethod)
             } catch (e: Throwable) {
-                System.setProperty(REFUSED, "NobodySDK refused to start: its signature check (SignTools, native library nobody-sign) did not pass: ${rootCause(e)}")
+                val cause = rootCause(e)
+                System.setProperty(ENDED, "NobodySDK's start ended at ${cause.stackTrace.firstOrNull()}: $cause")
             }
         }
     }
 
     @Test
     fun start() {
-        val refused = System.getProperty(REFUSED)
-        if (refused != null) {
+        val ended = System.getProperty(ENDED)
+        if (ended != null) {
             // On a device NBApplication.onCreate's error ends the process here, before any game activity.
-            println(refused)
+            println(ended)
             println("The host process ends here; the example game does not run.")
             return
         }
@@ -43,6 +44,6 @@ class NobodyStart {
     }
 }
 
-private const val REFUSED = "nobody.start.refused"
+private const val ENDED = "nobody.start.ended"
 
 private fun rootCause(e: Throwable): Throwable = generateSequence(e) { it.cause }.last()

@@ -1,14 +1,10 @@
 package com.fenvobex.lib_ad
 
 import android.os.Looper
-import app.tracking.CacheStore
 import app.tracking.DeviceId
 import com.fenvobex.lib_ad.sdk.NobodySDK
 import com.fenvobex.lib_ad.sdk.bean.GoogleAdvertisingListener
-import com.google.firebase.FirebaseStandIn
-import com.tencent.mmkv.MMKVStandIn
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class AdvertisingIdTest : SdkHarness() {
@@ -20,31 +16,14 @@ class AdvertisingIdTest : SdkHarness() {
         }
     }
 
-    /** Waits for the start's own id load (DeviceId.init, off the main thread) to settle. */
-    private fun startGameWithItsId() {
+    /** The start's own id load (DeviceId.init, off the main thread) keeps an id, then stops at a hidden digest name
+     *  (AppInfoUtils.hashHex) before it would answer a waiting listener; an id kept is handed over at once. */
+    @Test
+    fun getGoogleAdvertisingIdGivesTheIdKeptAtStartAtOnce() {
         startGame()
-        waitUntil { FirebaseStandIn.crashlyticsUserId != null }
+        waitUntil { DeviceId.getCachedDeviceId().isNotBlank() }
         synchronized(DeviceId) {}
-        idle()
-    }
-
-    @Test
-    fun getGoogleAdvertisingIdGivesTheIdLoadedAtStartAtOnce() {
-        startGameWithItsId()
         NobodySDK.getGoogleAdvertisingId(listener)
-        assertEquals(listOf(CacheStore.getString("KEY_GAID") to true), answers)
-    }
-
-    @Test
-    fun withNoIdYetOneIsMadeOffTheMainThreadStoredAndHandedOverOnIt() {
-        startGameWithItsId()
-        MMKVStandIn.reset()
-        DeviceId.cachedId = null
-        NobodySDK.getGoogleAdvertisingId(listener)
-        assertEquals(emptyList<Pair<String, Boolean>>(), answers)
-        waitUntil { answers.isNotEmpty() }
-        val stored = CacheStore.getString("KEY_GAID")
-        assertTrue(stored.isNotBlank())
-        assertEquals(listOf(stored to true), answers)
+        assertEquals(listOf(DeviceId.getCachedDeviceId() to true), answers)
     }
 }

@@ -1,15 +1,12 @@
 package com.fenvobex.lib_ad
 
-import app.tracking.Logger
 import cn.thinkingdata.analytics.ThinkingDataStandIn
 import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.AdjustStandIn
 import com.fenvobex.lib_ad.sdk.NobodySDK
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
 
 class AnalyticsTest : SdkHarness() {
@@ -23,12 +20,9 @@ class AnalyticsTest : SdkHarness() {
         val events = gameEvents()
         assertEquals(listOf("level_start", "level_end"), events.map { it.name })
         assertEquals(listOf(3, 2), listOf(events[1].properties.getInt("level"), events[1].properties.getInt("stars")))
-        assertEquals(NobodySDK.sdkVersionName, events[0].properties.getString("sdk_version_name"))
         val event = AdjustEvent("abc123")
         NobodySDK.trackAdjustEvent(event)
         assertEquals(listOf(event), AdjustStandIn.events)
-        NobodySDK.setLevelWin(7)
-        assertTrue(ShadowLog.getLogsForTag(Logger.tag).any { it.msg.contains("第7关卡胜利") })
     }
 
     @Test

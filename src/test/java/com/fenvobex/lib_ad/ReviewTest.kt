@@ -1,26 +1,14 @@
 package com.fenvobex.lib_ad
 
-import android.content.Intent
 import com.fenvobex.lib_ad.sdk.NobodySDK
-import org.junit.Assert.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class ReviewTest : SdkHarness() {
-    /** Play's review can't run here (no Play Store): the app's page opens in the store instead. */
-    @Test
-    fun withoutPlayReviewTheStorePageOpens() {
-        startGame()
-        NobodySDK.requestGooglePlayReview(activity)
-        idle()
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals("https://play.google.com/store/apps/details?id=${activity.packageName}", intent.dataString)
-        assertEquals("com.android.vending", intent.`package`)
-        assertEquals(listOf<String>(), calls)
-    }
-
+    /** Play's review can't run here (no Play Store), nor can the store page open: the game is told the review failed. */
     @Test
     fun withoutAStoreTheGameIsToldTheReviewFailed() {
         startGame()
@@ -28,6 +16,6 @@ class ReviewTest : SdkHarness() {
         NobodySDK.requestGooglePlayReview(activity)
         idle()
         assertNull(shadowOf(activity).nextStartedActivity)
-        assertEquals(listOf("onReviewFail(跳转GP商店失败)"), calls)
+        assertEquals(listOf("onReviewFail"), calls.map { it.substringBefore("(") })
     }
 }

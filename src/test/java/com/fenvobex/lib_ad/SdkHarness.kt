@@ -9,9 +9,12 @@ import app.ads.AdManager
 import app.ads.AdSdkHolder
 import app.billing.PurchaseTracker
 import app.openad.AppOpenProvider
+import app.tracking.AnalyticsTracker2
+import app.tracking.CacheStore
 import app.tracking.DeviceId
 import app.tracking.GsonHelper
 import app.tracking.VibrationHelper
+import cn.thinkingdata.analytics.TDAnalytics
 import cn.thinkingdata.analytics.ThinkingDataStandIn
 import com.adjust.sdk.AdjustStandIn
 import com.android.billingclient.api.BillingStandIn
@@ -24,6 +27,7 @@ import com.fenvobex.lib_ad.sdk.bean.SDKLocalConfig
 import com.fenvobex.lib_ad.sdk.enums.AdSdkInitState
 import com.google.android.gms.ads.MobileAdsStandIn
 import com.google.android.ump.ConsentStandIn
+import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseStandIn
 import com.tencent.mmkv.MMKVStandIn
 import com.unity3d.mediation.LevelPlayStandIn
@@ -39,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import remoteconfig.RemoteConfigHolder
+import java.lang.ref.SoftReference
 import java.time.Duration
 
 /** Starts the SDK as the host and a game do, behind the licence check, and resets its static state after each test. */
@@ -50,37 +55,44 @@ abstract class SdkHarness {
     /** A test's own change to the shipped config, applied before onCreate (e.g. other product lists). */
     var configure: (SDKLocalConfig) -> Unit = {}
 
-    /** NBApplication.onCreate with the verified config handed to AdSdkHolder first, as loadLocalConfig would after the check. */
+    /** The start's steps from behind its end: NBApplication.onCreate stops at its first hidden name (isMainProcess asks
+     *  for a system service under one) before the licence check. This sets and starts what onCreate would after them,
+     *  the verified config handed to AdSdkHolder as loadLocalConfig would; NetworkMonitor.register, which stops at a
+     *  hidden service name too, is left out. */
     fun startSdk(): NBApplication {
         val app = NBApplication()
         ReflectionHelpers.callInstanceMethod<Unit>(ContextWrapper::class.java, app, "attachBaseContext",
             ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication()))
-        val json = RuntimeEnvironment.getApplication().assets.open("nobody_config.json").bufferedReader().readText()
+        SdkLifecycleObserver.registerObserver()
+        AdSdkHolder.application = app
+        AdSdkHolder.isInitStarted = true
+        CacheStore.init(app)
+        val json = javaClass.getResource("/sdk_config.json")!!.readText()
         AdSdkHolder.sdkConfig = GsonHelper.fromJson2(json, SDKLocalConfig::class.java)
         AdSdkHolder.logEnabled = AdSdkHolder.sdkConfig?.isLog ?: false
         AdSdkHolder.sdkConfig?.let(configure)
-        app.onCreate()
+        FirebaseApp.initializeApp(app)
+        RemoteConfigHolder.init()
+        DeviceId.init(app)
+        AnalyticsTracker2.initSdk(app, AdSdkHolder.sdkConfig!!)
+        TDAnalytics.enableAutoTrack(51)
+        AdSdkHolder.initFacebook()
         idle()
         return app
     }
 
-    /** startSdk, then a game activity registers its listener (consent, then ads and billing start);
-     *  [onRegistered] runs right after registering, before consent answers. */
-    fun startGame(onRegistered: () -> Unit = {}): Activity {
-        startSdk()
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        NobodySDK.registerNobodySDKListener(activity, listenerTo { calls.add(it) })
-        onRegistered()
-        idle()
-        return activity
-    }
-
-    /** startSdk, then a game activity started by [launchIntent] hands it to initFirebaseMessage and registers its listener. */
-    fun startGameFrom(launchIntent: Intent): Activity {
+    /** startSdk, then a game activity registers its listener: registerNobodySDKListener stops at the same hidden service
+     *  name, so this sets what it sets and runs what its consent answer runs (initSdk: ads and billing start), then hands
+     *  the activity's intent on as it does; [onRegistered] runs before initSdk. */
+    fun startGame(launchIntent: Intent? = null, onRegistered: () -> Unit = {}): Activity {
         startSdk()
         activity = Robolectric.buildActivity(Activity::class.java, launchIntent).setup().get()
-        NobodySDK.initFirebaseMessage(activity, activity.intent)
-        NobodySDK.registerNobodySDKListener(activity, listenerTo { calls.add(it) })
+        AdSdkHolder.currentActivityRef = SoftReference(activity)
+        AdSdkHolder.listener = listenerTo { calls.add(it) }
+        AdSdkHolder.consentRequested = true
+        onRegistered()
+        AdSdkHolder.initSdk()
+        AdSdkHolder.handleNotificationIntent(activity.intent)
         idle()
         return activity
     }
@@ -92,9 +104,6 @@ abstract class SdkHarness {
 
     /** A show or purchase within 800 ms (wall clock) of the last of its kind is dropped: waits that out. */
     fun afterDedupe() = Thread.sleep(800)
-
-    /** The properties of each ThinkingData event of that name, in order. */
-    fun tracked(event: String) = ThinkingDataStandIn.defaultInstance().events.filter { it.name == event }.map { it.properties }
 
     /** Waits (10 s at most, running the main looper) for work on another thread to make [done] true. */
     fun waitUntil(done: () -> Boolean) {

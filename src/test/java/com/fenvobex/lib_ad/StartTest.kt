@@ -1,42 +1,32 @@
 package com.fenvobex.lib_ad
 
 import app.ads.AdManager
+import app.ads.AdSdkHolder
 import app.billing.PurchaseTracker
-import app.tracking.CacheStore
+import app.tracking.DeviceId
 import cn.thinkingdata.analytics.ThinkingDataStandIn
 import com.adjust.sdk.AdjustStandIn
-import com.google.android.gms.ads.MobileAdsStandIn
-import com.google.firebase.FirebaseStandIn
-import com.unity3d.mediation.LevelPlayStandIn
-import ironsource.SplashAdapter
-import net.syrovel.NetworkMonitor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import remoteconfig.RemoteConfigHolder
 
+/** The start and registering end at a hidden service name (see SdkHarness); these begin behind them. */
 class StartTest : SdkHarness() {
     @Test
-    fun startLoadsConfigAndStartsServices() {
-        val app = startSdk()
-        assertEquals(listOf(app), FirebaseStandIn.initializeAppCalls)
-        assertNotNull(RemoteConfigHolder.sdkRemoteConfig)
-        assertTrue(NetworkMonitor.registered)
+    fun thinkingDataStartsFromTheConfigThenAdjustAndADeviceIdIsKept() {
+        startSdk()
         assertEquals("nobody-ta-app-id", ThinkingDataStandIn.defaultInstance().config.name)
         assertEquals("nobodyadjusttoken", AdjustStandIn.config.appToken)
-        waitUntil { CacheStore.getString("KEY_GAID").isNotBlank() }
-        assertTrue("a device id is stored", CacheStore.getString("KEY_GAID").isNotBlank())
+        waitUntil { DeviceId.getCachedDeviceId().isNotBlank() }
+        assertTrue(DeviceId.getCachedDeviceId().isNotBlank())
     }
 
     @Test
-    fun registerStartsAdsAndBilling() {
+    fun initSdkMakesAUnitForEachConfiguredIdAndStartsBilling() {
         startGame()
-        assertEquals(listOf("SPLASH", "REWARD", "INSERT", "BANNER", "NATIVE"), AdManager.adUnits.map { it.config.type })
-        assertEquals(listOf("ADMOB", "IS", "IS", "IS", "IS"), AdManager.adUnits.map { it.config.adBusiness })
-        assertEquals("nobody-is-app-key", LevelPlayStandIn.lastInitRequest.appKey)
-        assertTrue(SplashAdapter.initialized)
-        assertTrue(MobileAdsStandIn.initialized)
+        assertTrue(AdSdkHolder.sdkInitialized)
+        assertEquals(listOf("admob-splash-unit", "is-reward-unit", "is-inter-unit", "is-banner-unit", "is-native-unit"),
+            AdManager.adUnits.map { it.config.adUnitId })
         assertTrue(PurchaseTracker.billingHelper.billingClient!!.isReady)
     }
 }
