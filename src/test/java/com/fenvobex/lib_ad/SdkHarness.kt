@@ -46,13 +46,13 @@ import remoteconfig.RemoteConfigHolder
 import java.lang.ref.SoftReference
 import java.time.Duration
 
-/** Starts the SDK as the host and a game do, behind the licence check, and resets its static state after each test. */
+/** Starts the SDK as the host and a game do, from behind where the start ends, and resets its static state after each test. */
 @RunWith(RobolectricTestRunner::class)
 abstract class SdkHarness {
     /** The game's listener calls, as "name(arguments)". */
     val calls = mutableListOf<String>()
     lateinit var activity: Activity
-    /** A test's own change to the shipped config, applied before onCreate (e.g. other product lists). */
+    /** A test's own change to the config, applied before the start's steps. */
     var configure: (SDKLocalConfig) -> Unit = {}
 
     /** The start's steps from behind its end: NBApplication.onCreate stops at its first hidden name (isMainProcess asks
