@@ -22,7 +22,6 @@ import com.facebook.FacebookStandIn
 import com.fenvobex.lib_ad.business.SdkLifecycleObserver
 import com.fenvobex.lib_ad.business.ironSource.IsNativeAd
 import com.fenvobex.lib_ad.sdk.NBApplication
-import com.fenvobex.lib_ad.sdk.NobodySDK
 import com.fenvobex.lib_ad.sdk.bean.SDKLocalConfig
 import com.fenvobex.lib_ad.sdk.enums.AdSdkInitState
 import com.google.android.gms.ads.MobileAdsStandIn
@@ -33,7 +32,6 @@ import com.tencent.mmkv.MMKVStandIn
 import com.unity3d.mediation.LevelPlayStandIn
 import example.listenerTo
 import ironsource.SplashAdapter
-import net.syrovel.NetworkMonitor
 import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -131,8 +129,6 @@ abstract class SdkHarness {
         PurchaseTracker.productCache.clear(); PurchaseTracker.emptyProductTypes.clear()
         SplashAdapter.initialized = false
         AppOpenProvider.adsInitialized = false
-        NetworkMonitor.registered = false
-        NetworkMonitor.networkLiveData.value = true
         SplashAdapter.eventPrefix = null
         VibrationHelper.vibrator = null
         ReflectionHelpers.setStaticField(SdkLifecycleObserver::class.java, "wasStopped", false)
