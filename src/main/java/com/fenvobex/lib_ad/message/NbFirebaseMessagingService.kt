@@ -53,7 +53,7 @@ class NbFirebaseMessagingService : FirebaseMessagingService() {
                     launchIntent.putExtra(StringFogDecoder.decryptString("vpXW+E1KVg==\n", "zuClkBIjMmI=\n"), pushId)
                     val pendingIntent = PendingIntent.getActivity(
                         this, 0 /* Request code */, launchIntent,
-                        PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                     notificationBuilder.setContentIntent(pendingIntent)
                 }
