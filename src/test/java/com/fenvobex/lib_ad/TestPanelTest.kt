@@ -51,6 +51,13 @@ class TestPanelTest : SdkHarness() {
         three.type(R.id.et_vibrate_short_amplitude, "255")
         three.click(R.id.bt_vibrate_short)
         assertEquals(120, vibrator.milliseconds)
+        // a number that isn't one is refused with a toast, not a crash
+        three.type(R.id.et_vibrate_short_amplitude, "-")
+        three.click(R.id.bt_vibrate_short)
+        listOf(R.id.et_vibrate_long_pattern to "100,abc", R.id.et_vibrate_long_amplitudes to "255", R.id.et_vibrate_long_isRepeat to "-1")
+            .forEach { (field, text) -> three.type(field, text) }
+        three.click(R.id.bt_vibrate_long)
+        assertEquals(4, ShadowToast.shownToastCount())
         three.click(R.id.bt_cancel_vibrate)
         assertTrue(vibrator.isCancelled)
         three.click(R.id.bt_review)

@@ -120,10 +120,14 @@ class TestThree : Fragment() {
                 Toast.makeText(context, StringFogDecoder.decryptString("vailAyhSyifw7o5sc0uHRMKx+34p\n","VQcS65bBL6I=\n"), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            NobodySDK.vibrate(
-                shortTime.toLong(),
-                shortAmplitude.toInt()
-            )
+            try {
+                NobodySDK.vibrate(
+                    shortTime.toLong(),
+                    shortAmplitude.toInt()
+                )
+            } catch (e: NumberFormatException) {
+                Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
+            }
         }
         view.findViewById<View>(R.id.bt_vibrate_long).setOnClickListener {
             val patternStr =
@@ -144,13 +148,17 @@ class TestThree : Fragment() {
                 Toast.makeText(context, StringFogDecoder.decryptString("NmS24pQX4tp7IoaHzyCKuGpp5La/\n","3ssBCiqEB18=\n"), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            NobodySDK.vibratePattern(
-                patternStr.split(StringFogDecoder.decryptString("dA==\n","T++GcVGEUG8=\n"))
-                    .map { it.trim().toLong() }.toLongArray(),
-                amplitudesStr.split(StringFogDecoder.decryptString("8g==\n","yVvGrCFKrRY=\n"))
-                    .map { it.trim().toInt() }.toIntArray(),
-                isRepeatStr.toInt()
-            )
+            try {
+                NobodySDK.vibratePattern(
+                    patternStr.split(StringFogDecoder.decryptString("dA==\n","T++GcVGEUG8=\n"))
+                        .map { it.trim().toLong() }.toLongArray(),
+                    amplitudesStr.split(StringFogDecoder.decryptString("8g==\n","yVvGrCFKrRY=\n"))
+                        .map { it.trim().toInt() }.toIntArray(),
+                    isRepeatStr.toInt()
+                )
+            } catch (e: NumberFormatException) {
+                Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
+            }
         }
         view.findViewById<View>(R.id.bt_cancel_vibrate).setOnClickListener {
             NobodySDK.vibrateCancel()
