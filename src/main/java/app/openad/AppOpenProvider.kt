@@ -22,9 +22,9 @@ class  AppOpenProvider : AdRevenueTracker() {
     override fun canShow() = adsInitialized
     override fun asNative(): BaseAdLoader? = null
     override fun asRewarded(): BaseAdLoader? = null
-    override fun asAppOpen(): BaseAdLoader? = null
+    override fun asAppOpen(): BaseAdLoader = AppOpenAdLoader()
     override fun asInterstitial(): BaseAdLoader? = null
-    override fun asBanner(): BaseAdLoader = AppOpenAdLoader()
+    override fun asBanner(): BaseAdLoader? = null
 
     override fun showAd(activity: Activity, placement: String) {
         if (!adsInitialized) {
