@@ -17,6 +17,7 @@ class  AppOpenProvider : AdRevenueTracker() {
     companion object {
         val instance = AppOpenProvider()
         @JvmField var adsInitialized = false
+        private var adsInitStarted = false
     }
 
     override fun canShow() = adsInitialized
@@ -27,7 +28,8 @@ class  AppOpenProvider : AdRevenueTracker() {
     override fun asBanner(): BaseAdLoader? = null
 
     override fun showAd(activity: Activity, placement: String) {
-        if (!adsInitialized) {
+        if (!adsInitStarted) {
+            adsInitStarted = true
             CoroutineScope(Dispatchers.IO).launch {
                 MobileAds.initialize(activity) {
                     CoroutineScope(Dispatchers.Main).launch {
