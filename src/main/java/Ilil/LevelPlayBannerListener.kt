@@ -1,6 +1,7 @@
 package Ilil
 
 import app.adloader.AdEvent
+import app.adloader.BaseAdLoader
 import adloader.AdTracker
 import app.ads.AdManager
 import com.fenvobex.lib_ad.sdk.enums.AdError
@@ -22,7 +23,7 @@ class LevelPlayBannerListener(val owner: LevelPlayBannerAdapter, val callback: A
             revenue = 0.1
         }
         owner.bidPrice = revenue
-        callback?.onLoadFailed(adInfo.adNetwork, 0)
+        callback?.onLoadFailed(adInfo.adNetwork, BaseAdLoader.toSeconds(System.currentTimeMillis() - owner.startTime))
         owner.startTime = System.currentTimeMillis()
         owner.onPlacementChanged(owner.placement)
     }
@@ -31,7 +32,7 @@ class LevelPlayBannerListener(val owner: LevelPlayBannerAdapter, val callback: A
         owner.adLoaded = false
         owner.timer?.cancel()
         owner.setState(AdEvent.FAILED)
-        callback?.onBidFailed(adError.errorCode, adError.errorMessage, 0)
+        callback?.onBidFailed(adError.errorCode, adError.errorMessage, BaseAdLoader.toSeconds(System.currentTimeMillis() - owner.startTime))
         owner.startTime = System.currentTimeMillis()
         if (owner.loading) {
             AdManager.showBanner(owner.placement, AdManager.bannerPosition, AdManager.bannerFlag)
