@@ -12,6 +12,9 @@ class TimeoutTask(val timeoutMillis: Long = 60 * 1000L, val callback: () -> Unit
     // 当前周期已运行的时长
     var startTime: Long = 0L
 
+    // 本次计时开始（或恢复）的时刻
+    var resumeTime: Long = 0L
+
     suspend fun countDown() = coroutineScope {
         intervalTask(this@TimeoutTask)
     }

@@ -132,7 +132,7 @@ class IsNativeAd: StringEventCallback(), DefaultLifecycleObserver {
         val timer = TimeoutTask { onRefreshTick(this) }
         refreshTimer = timer
         if (timer.job?.isActive == true) return
-        System.currentTimeMillis()
+        timer.resumeTime = System.currentTimeMillis()
         timer.job = CoroutineScope(Dispatchers.Default).launch {
             timer.countDown()
         }
@@ -152,7 +152,7 @@ class IsNativeAd: StringEventCallback(), DefaultLifecycleObserver {
         if (!ready) return
         val timer = refreshTimer
         if (timer != null && timer.job?.isActive != true) {
-            System.currentTimeMillis()
+            timer.resumeTime = System.currentTimeMillis()
             timer.job = CoroutineScope(Dispatchers.Default).launch {
                 timer.countDown()
             }
@@ -171,8 +171,8 @@ class IsNativeAd: StringEventCallback(), DefaultLifecycleObserver {
             if (job != null && job.isActive) {
                 job.cancel()
                 val previous = timer.startTime
-                val now = System.currentTimeMillis()
-                timer.startTime = System.currentTimeMillis() - now + previous
+                val resumed = timer.resumeTime
+                timer.startTime = System.currentTimeMillis() - resumed + previous
             }
         }
         Logger.logDebug(
