@@ -36,38 +36,38 @@ class NbFirebaseMessagingService : FirebaseMessagingService() {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            val notification = remoteMessage.notification
-            if (notification != null) {
-                val channelId = getString(R.string.default_notification_channel_id)
-                val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                val notificationBuilder =
-                    NotificationCompat.Builder(this, channelId)
-                        .setSmallIcon(R.drawable.ic_launcher)
-                        .setContentTitle(notification.title)
-                        .setContentText(notification.body)
-                        .setAutoCancel(true)
-                        .setSound(defaultSoundUri)
-                val launchIntent = NobodyAdManager.pendingLaunchIntent
-                if (launchIntent != null) {
-                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    launchIntent.putExtra(StringFogDecoder.decryptString("vpXW+E1KVg==\n", "zuClkBIjMmI=\n"), pushId)
-                    val pendingIntent = PendingIntent.getActivity(
-                        this, 0 /* Request code */, launchIntent,
-                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-                    )
-                    notificationBuilder.setContentIntent(pendingIntent)
-                }
-                val notificationManager =
-                    getSystemService(StringFogDecoder.decryptString("Gged0YNJcfEAAYbW\n", "dGjpuOUgEpA=\n")) as NotificationManager
-                // Since android Oreo notification channel is needed.
-                val channel = NotificationChannel(
-                    channelId,
-                    StringFogDecoder.decryptString("WCp5B4Oh3/tzN3UIg+TBvnomeQuBoZOvcjZ0DA==\n", "G0IYae3Es9s=\n"),
-                    NotificationManager.IMPORTANCE_DEFAULT
+        }
+        val notification = remoteMessage.notification
+        if (notification != null) {
+            val channelId = getString(R.string.default_notification_channel_id)
+            val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+            val notificationBuilder =
+                NotificationCompat.Builder(this, channelId)
+                    .setSmallIcon(R.drawable.ic_launcher)
+                    .setContentTitle(notification.title)
+                    .setContentText(notification.body)
+                    .setAutoCancel(true)
+                    .setSound(defaultSoundUri)
+            val launchIntent = NobodyAdManager.pendingLaunchIntent
+            if (launchIntent != null) {
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                launchIntent.putExtra(StringFogDecoder.decryptString("vpXW+E1KVg==\n", "zuClkBIjMmI=\n"), pushId)
+                val pendingIntent = PendingIntent.getActivity(
+                    this, 0 /* Request code */, launchIntent,
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
-                notificationManager.createNotificationChannel(channel)
-                notificationManager.notify(0 /* ID of notification */, notificationBuilder.build())
+                notificationBuilder.setContentIntent(pendingIntent)
             }
+            val notificationManager =
+                getSystemService(StringFogDecoder.decryptString("Gged0YNJcfEAAYbW\n", "dGjpuOUgEpA=\n")) as NotificationManager
+            // Since android Oreo notification channel is needed.
+            val channel = NotificationChannel(
+                channelId,
+                StringFogDecoder.decryptString("WCp5B4Oh3/tzN3UIg+TBvnomeQuBoZOvcjZ0DA==\n", "G0IYae3Es9s=\n"),
+                NotificationManager.IMPORTANCE_DEFAULT
+            )
+            notificationManager.createNotificationChannel(channel)
+            notificationManager.notify(0 /* ID of notification */, notificationBuilder.build())
         }
     }
 
