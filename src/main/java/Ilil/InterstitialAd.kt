@@ -38,7 +38,7 @@ class InterstitialAd : BaseCallbackC() {
         }
     }
 
-    override fun release() {
+    override fun reload() {
         tag?.let { loadAd(it, listener) }
     }
 
@@ -50,7 +50,7 @@ class InterstitialAd : BaseCallbackC() {
         }
     }
 
-    override fun onPlacementChanged(newPlacement: String) {
+    override fun show(newPlacement: String) {
         if (isLoaded()) {
             val activity = ActivityHolder.currentActivityRef.get()
             val ad = interstitialAd

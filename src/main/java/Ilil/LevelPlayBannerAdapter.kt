@@ -86,9 +86,9 @@ class LevelPlayBannerAdapter : TrackableEventCallbackA() {
         }
     }
 
-    override fun onPlacementChanged(newPlacement: String) {
+    override fun show(newPlacement: String) {
 
-        if (!this.loading) return
+        if (!this.wantedOnScreen) return
         val activity = ActivityHolder.currentActivityRef.get()
         // 检查广告是否已准备好
         if (activity == null || !isLoaded() || layoutContainer == null) {
@@ -121,7 +121,7 @@ class LevelPlayBannerAdapter : TrackableEventCallbackA() {
         layoutContainer?.addView(bannerView)
     }
 
-    override fun release() {
+    override fun reload() {
         tag?.let { loadAd(it, listener) }
     }
 
@@ -140,7 +140,7 @@ class LevelPlayBannerAdapter : TrackableEventCallbackA() {
         bannerView = null
         adLoaded = false
         setState(AdEvent.FAILED)
-        listener?.onAdStateChanged(placement, false)
+        listener?.onAdClosed(placement, false)
     }
 
     override fun logTag(): String {

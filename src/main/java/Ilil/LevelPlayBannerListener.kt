@@ -23,25 +23,25 @@ class LevelPlayBannerListener(val owner: LevelPlayBannerAdapter, val callback: A
             revenue = 0.1
         }
         owner.bidPrice = revenue
-        callback?.onLoadFailed(adInfo.adNetwork, BaseAdLoader.toSeconds(System.currentTimeMillis() - owner.startTime))
+        callback?.onAdLoaded(adInfo.adNetwork, BaseAdLoader.toSeconds(System.currentTimeMillis() - owner.startTime))
         owner.startTime = System.currentTimeMillis()
-        owner.onPlacementChanged(owner.placement)
+        owner.show(owner.placement)
     }
 
     override fun onAdLoadFailed(adError: LevelPlayAdError) {
         owner.adLoaded = false
         owner.timer?.cancel()
         owner.setState(AdEvent.FAILED)
-        callback?.onBidFailed(adError.errorCode, adError.errorMessage, BaseAdLoader.toSeconds(System.currentTimeMillis() - owner.startTime))
+        callback?.onAdLoadFailed(adError.errorCode, adError.errorMessage, BaseAdLoader.toSeconds(System.currentTimeMillis() - owner.startTime))
         owner.startTime = System.currentTimeMillis()
-        if (owner.loading) {
+        if (owner.wantedOnScreen) {
             AdManager.showBanner(owner.placement, AdManager.bannerPosition, AdManager.bannerFlag)
         }
     }
 
     override fun onAdDisplayed(adInfo: LevelPlayAdInfo) {
-        owner.floorPrice = owner.impressionData?.revenue ?: adInfo.revenue
-        callback?.trackRevenue(owner.placement, adInfo.adNetwork, owner.floorPrice)
+        owner.revenue = owner.impressionData?.revenue ?: adInfo.revenue
+        callback?.onAdShown(owner.placement, adInfo.adNetwork, owner.revenue)
     }
 
     override fun onAdDisplayFailed(adInfo: LevelPlayAdInfo, error: LevelPlayAdError) {
@@ -59,7 +59,7 @@ class LevelPlayBannerListener(val owner: LevelPlayBannerAdapter, val callback: A
     }
 
     override fun onAdClicked(adInfo: LevelPlayAdInfo) {
-        callback?.trackBid(owner.placement, adInfo.adNetwork, owner.floorPrice)
+        callback?.onAdClicked(owner.placement, adInfo.adNetwork, owner.revenue)
     }
 
     override fun onAdCollapsed(adInfo: LevelPlayAdInfo) = Unit
@@ -69,6 +69,6 @@ class LevelPlayBannerListener(val owner: LevelPlayBannerAdapter, val callback: A
     override fun onAdLeftApplication(adInfo: LevelPlayAdInfo) {
         owner.adLoaded = false
         owner.setState(AdEvent.FAILED)
-        callback?.onAdStateChanged(owner.placement, false)
+        callback?.onAdClosed(owner.placement, false)
     }
 }

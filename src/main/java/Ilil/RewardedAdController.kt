@@ -65,7 +65,7 @@ class RewardedAdController : FullscreenAdLoader() {
         return isReady
     }
 
-    override fun onPlacementChanged(placementId: String) {
+    override fun show(placementId: String) {
         if (isLoaded()) {
             val application = AdSdkHolder.application
             val activity = AdSdkHolder.currentActivityRef.get()
@@ -79,7 +79,7 @@ class RewardedAdController : FullscreenAdLoader() {
         }
     }
 
-    override fun release() {
+    override fun reload() {
         tag?.let { loadAd(it, listener) }
     }
 }

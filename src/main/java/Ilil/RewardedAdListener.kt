@@ -30,21 +30,21 @@ class RewardedAdListener(
         }
         controller.bidPrice =
             bidPrice
-        controller.listener?.onLoadFailed(adInfo.adNetwork, BaseAdLoader.toSeconds(System.currentTimeMillis() - controller.startTime))
+        controller.listener?.onAdLoaded(adInfo.adNetwork, BaseAdLoader.toSeconds(System.currentTimeMillis() - controller.startTime))
     }
 
     override fun onAdLoadFailed(adError: LevelPlayAdError) {
         controller.timer?.cancel()
         controller.setState(AdEvent.FAILED)
-        controller.listener?.onBidFailed(adError.errorCode, adError.errorMessage, BaseAdLoader.toSeconds(System.currentTimeMillis() - controller.startTime))
+        controller.listener?.onAdLoadFailed(adError.errorCode, adError.errorMessage, BaseAdLoader.toSeconds(System.currentTimeMillis() - controller.startTime))
     }
 
     override fun onAdDisplayed(adInfo: LevelPlayAdInfo) {
-        controller.floorPrice =
+        controller.revenue =
             if (controller.impressionData?.getRevenue() != null) controller.impressionData?.getRevenue()!! else adInfo.revenue
         controller.rewarded = false
         controller.timer?.cancel()
-        controller.listener?.trackRevenue(controller.placement, adInfo.adNetwork, controller.floorPrice)
+        controller.listener?.onAdShown(controller.placement, adInfo.adNetwork, controller.revenue)
         controller.startTime = System.currentTimeMillis()
     }
 
@@ -60,7 +60,7 @@ class RewardedAdListener(
         val tracker = controller.listener ?: return
         val placement = controller.placement
         val adNetwork = adInfo.adNetwork
-        val revenue = controller.floorPrice
+        val revenue = controller.revenue
         // 记录奖励日志并上报埋点
         Logger.logDebug(
             Logger.tag,
@@ -88,7 +88,7 @@ class RewardedAdListener(
         controller.auctionId = null
         controller.timer?.cancel()
         if (controller.rewarded) {
-            controller.listener?.onAdStateChanged(controller.placement, true)
+            controller.listener?.onAdClosed(controller.placement, true)
         } else {
             // 未获得奖励时延迟300ms上报关闭
             Handler(Looper.getMainLooper()).postDelayed({ reportClosed(controller) }, 300L)
@@ -98,13 +98,13 @@ class RewardedAdListener(
     override fun onAdInfoChanged(adInfo: LevelPlayAdInfo) = Unit
 
     override fun onAdClicked(adInfo: LevelPlayAdInfo) {
-        controller.listener?.trackBid(controller.placement, adInfo.adNetwork, controller.floorPrice)
+        controller.listener?.onAdClicked(controller.placement, adInfo.adNetwork, controller.revenue)
     }
 
 
     companion object {
         private fun reportClosed(controller: RewardedAdController) {
-            controller.listener?.onAdStateChanged(
+            controller.listener?.onAdClosed(
                 controller.placement,
                 controller.rewarded
             )

@@ -38,20 +38,20 @@ class AdTracker(val request: AdUnitSlot) {
         }
     }
 
-    fun onLoadFailed(placement: String, code: Int) {
+    fun onAdLoaded(network: String, seconds: Int) {
         Logger.d(
             Logger.TAG,
-            request.describe() + StringFogDecoder.decryptString("JZloKJqF2ruN7CwJ4O/j0WsZvfQQcjSyueY=\n", "BXzJg38AX10=\n") + placement +
+            request.describe() + StringFogDecoder.decryptString("JZloKJqF2ruN7CwJ4O/j0WsZvfQQcjSyueY=\n", "BXzJg38AX10=\n") + network +
                 "，" + request.loader?.bidPrice + StringFogDecoder.decryptString("LMv6G1OKU7WqGhOShnw=\n", "w3d2fTrmP+E=\n") +
-                code + StringFogDecoder.decryptString("5Pk=\n", "xIotcUFJEiE=\n")
+                seconds + StringFogDecoder.decryptString("5Pk=\n", "xIotcUFJEiE=\n")
         )
 
-        request.pendingPlacement = placement
-        request.source = ""
+        request.loadedNetwork = network
+        request.loadError = ""
         request.createdAtMillis = System.currentTimeMillis()
-        request.loader?.ready = false
+        request.loader?.showing = false
         request.retryCount = 0
-        request.retryJob?.let {
+        request.loadWaiter?.let {
             it.invoke(true)
         }
 
@@ -62,25 +62,25 @@ class AdTracker(val request: AdUnitSlot) {
             val `object` = JSONObject()
             `object`.put(StringFogDecoder.decryptString("A+NDpAMMoMYI\n", "bbwiwFx42bY=\n"), type)
             `object`.put(StringFogDecoder.decryptString("DZkKiCcNrZsXmQKI\n", "Y8Zr7Hh4w/I=\n"), adUnitId)
-            `object`.put(StringFogDecoder.decryptString("66UyeoDF8m7u\n", "hfpcH/SynRw=\n"), placement)
-            `object`.put(StringFogDecoder.decryptString("b7/z8s2CLIdojfA=\n", "AeCVm6Huc/M=\n"), code)
+            `object`.put(StringFogDecoder.decryptString("66UyeoDF8m7u\n", "hfpcH/SynRw=\n"), network)
+            `object`.put(StringFogDecoder.decryptString("b7/z8s2CLIdojfA=\n", "AeCVm6Huc/M=\n"), seconds)
             AnalyticsTracker2.getSdk()?.track(StringFogDecoder.decryptString("oADb2/sUQsm6CNzb6QV+zLYXww==\n", "02SwhJpwHa8=\n"), `object`)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
     }
 
-    fun onBidFailed(code: Int, placement: String, errorCode: Int) {
+    fun onAdLoadFailed(errorCode: Int, errorMessage: String, seconds: Int) {
         Logger.d(
             Logger.TAG,
-            request.describe() + StringFogDecoder.decryptString("mp9++MPghHEeyzfng4q9GNkVuzbJ2Zs=\n", "unrfUyZlAZQ=\n") + code +
-                StringFogDecoder.decryptString("0d02Pb1NWf2k\n", "PmG6UM4qtkE=\n") + placement +
-                StringFogDecoder.decryptString("3gTAqqQhgJ9Y1Skjcdc=\n", "MbhMzM1N7Ms=\n") + errorCode +
+            request.describe() + StringFogDecoder.decryptString("mp9++MPghHEeyzfng4q9GNkVuzbJ2Zs=\n", "unrfUyZlAZQ=\n") + errorCode +
+                StringFogDecoder.decryptString("0d02Pb1NWf2k\n", "PmG6UM4qtkE=\n") + errorMessage +
+                StringFogDecoder.decryptString("3gTAqqQhgJ9Y1Skjcdc=\n", "MbhMzM1N7Ms=\n") + seconds +
                 StringFogDecoder.decryptString("3nU=\n", "/gYWHP0iFSY=\n")
         )
-        request.pendingPlacement = ""
-        request.source = StringFogDecoder.decryptString("nyY2qpg=\n", "/ElSz6LInCQ=\n") + code +
-            StringFogDecoder.decryptString("psQz/aTweHnT\n", "SXi/kNeXl8U=\n") + placement
+        request.loadedNetwork = ""
+        request.loadError = StringFogDecoder.decryptString("nyY2qpg=\n", "/ElSz6LInCQ=\n") + errorCode +
+            StringFogDecoder.decryptString("psQz/aTweHnT\n", "SXi/kNeXl8U=\n") + errorMessage
         if (StringFogDecoder.decryptString("KTysXGUD\n", "a33iEiBRR8k=\n") != request.config.type) {
             CoroutineScope(Dispatchers.Main).launch { request.reload() }
         }
@@ -91,26 +91,26 @@ class AdTracker(val request: AdUnitSlot) {
             val `object` = JSONObject()
             `object`.put(StringFogDecoder.decryptString("BMTzH7d8+eQP\n", "apuSe+gIgJQ=\n"), type)
             `object`.put(StringFogDecoder.decryptString("fybTGQucdhtlJtsZ\n", "EXmyfVTpGHI=\n"), adUnitId)
-            `object`.put(StringFogDecoder.decryptString("nOxePfC3TA+b3l0=\n", "8rM4VJzbE3s=\n"), errorCode)
-            `object`.put(StringFogDecoder.decryptString("5ejz1R6QR/Ho2PLC\n", "i7eWp2z/Na4=\n"), code)
-            `object`.put(StringFogDecoder.decryptString("uBZhEjXL33W7OmM=\n", "1kkEYEekrSo=\n"), placement)
+            `object`.put(StringFogDecoder.decryptString("nOxePfC3TA+b3l0=\n", "8rM4VJzbE3s=\n"), seconds)
+            `object`.put(StringFogDecoder.decryptString("5ejz1R6QR/Ho2PLC\n", "i7eWp2z/Na4=\n"), errorCode)
+            `object`.put(StringFogDecoder.decryptString("uBZhEjXL33W7OmM=\n", "1kkEYEekrSo=\n"), errorMessage)
             AnalyticsTracker2.getSdk()?.track(StringFogDecoder.decryptString("4wcDGVpLRKv5DwQZXU5yoQ==\n", "kGNoRjsvG80=\n"), `object`)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
     }
 
-    fun trackRevenue(placement: String, source: String, revenue: Double) {
+    fun onAdShown(placement: String, network: String, revenue: Double) {
         Logger.d(
             Logger.TAG,
             request.describe() + StringFogDecoder.decryptString("JHP20GBKRwyMBqLPGMLdi2DFJCDpi8fK\n", "BJZHRYfu/eo=\n") + placement +
-                StringFogDecoder.decryptString("IGlIabQpzzBnppqW\n", "DEkmDMBeoEI=\n") + source +
+                StringFogDecoder.decryptString("IGlIabQpzzBnppqW\n", "DEkmDMBeoEI=\n") + network +
                 StringFogDecoder.decryptString("MFIzzJPyedW6gMrIGByG\n", "3+6/rfegHKM=\n") + revenue
         )
         val callback = request.callback
-        callback?.onLoaded()
-        request.retryJob = null
-        request.loader?.let { it.ready = true }
+        callback?.onShown()
+        request.loadWaiter = null
+        request.loader?.let { it.showing = true }
         if (StringFogDecoder.decryptString("kwthBT7g\n", "wFstRG2ooeE=\n") == request.config.type
             && placement == StringFogDecoder.decryptString("3EsOpoS1+q7LZAqogw==\n", "rztix/fdpc8=\n")) {
             var times = CacheStore.getTimes(StringFogDecoder.decryptString("OQJWsxNw7u0hD1CtBH/q4yYYQ6UNafY=\n", "ckcP7EAgoqw=\n"))
@@ -157,7 +157,7 @@ class AdTracker(val request: AdUnitSlot) {
             `object`.put(StringFogDecoder.decryptString("/e2d2VcW3TX91w==\n", "k7L8vQhlvlA=\n"), placement)
             `object`.put(StringFogDecoder.decryptString("SqGNoY+rPbVB\n", "JP7sxdDfRMU=\n"), type)
             `object`.put(StringFogDecoder.decryptString("tMyKGA8Nlm6uzIIY\n", "2pPrfFB4+Ac=\n"), adUnitId)
-            `object`.put(StringFogDecoder.decryptString("i54vfCcav7CO\n", "5cFBGVNt0MI=\n"), source)
+            `object`.put(StringFogDecoder.decryptString("i54vfCcav7CO\n", "5cFBGVNt0MI=\n"), network)
             `object`.put(StringFogDecoder.decryptString("vs3ANeW3YN+1/NQ0\n", "0JKhUbrFBak=\n"), value)
             AnalyticsTracker2.getSdk()?.track(StringFogDecoder.decryptString("l+jHvw5DhlyM49u/HFK6TIH/3w==\n", "5Iys4G8n2S8=\n"), `object`)
         } catch (e: JSONException) {
@@ -173,42 +173,42 @@ class AdTracker(val request: AdUnitSlot) {
                 StringFogDecoder.decryptString("+BfMd53P0iGN\n", "F6tAGu6oPZ0=\n") + error.message
         )
         val callback = request.callback
-        callback?.onFailed(error)
+        callback?.onShowFailed(error)
         if (error.code == 10000001) {
             CoroutineScope(Dispatchers.Main).launch { request.reload() }
         }
         AnalyticsTracker2.trackIntEvent(placement, error.code, request.config.type, error.message)
     }
 
-    fun trackBid(tag: String, bidSource: String, value: Double) {
+    fun onAdClicked(placement: String, network: String, revenue: Double) {
         Logger.d(
             Logger.TAG,
-            request.describe() + StringFogDecoder.decryptString("JqBDRMgHvgSE/BdWlI8kgmIWkbRBxj7D\n", "BkXy0S+jBOM=\n") + tag +
-                StringFogDecoder.decryptString("a17LfmFcUisskRmB\n", "R36lGxUrPVk=\n") + bidSource +
-                StringFogDecoder.decryptString("YgMHId4J41bo0f4lVecc\n", "jb+LQLpbhiA=\n") + value
+            request.describe() + StringFogDecoder.decryptString("JqBDRMgHvgSE/BdWlI8kgmIWkbRBxj7D\n", "BkXy0S+jBOM=\n") + placement +
+                StringFogDecoder.decryptString("a17LfmFcUisskRmB\n", "R36lGxUrPVk=\n") + network +
+                StringFogDecoder.decryptString("YgMHId4J41bo0f4lVecc\n", "jb+LQLpbhiA=\n") + revenue
         )
         val type = request.config.type
         val adUnitId = request.config.adUnitId
 
         try {
             val `object` = JSONObject()
-            `object`.put(StringFogDecoder.decryptString("vlt/sfFazW++YQ==\n", "0AQe1a4prgo=\n"), tag)
+            `object`.put(StringFogDecoder.decryptString("vlt/sfFazW++YQ==\n", "0AQe1a4prgo=\n"), placement)
             `object`.put(StringFogDecoder.decryptString("M8iQ5VP4wCw4\n", "XZfxgQyMuVw=\n"), type)
             `object`.put(StringFogDecoder.decryptString("ceOpRMjmdtVr46FE\n", "H7zIIJeTGLw=\n"), adUnitId)
-            `object`.put(StringFogDecoder.decryptString("KCGO0udu0WUt\n", "Rn7gt5MZvhc=\n"), bidSource)
+            `object`.put(StringFogDecoder.decryptString("KCGO0udu0WUt\n", "Rn7gt5MZvhc=\n"), network)
             AnalyticsTracker2.getSdk()?.track(StringFogDecoder.decryptString("9xuTPC0RGtvsEI88Lxksy+8=\n", "hH/4Y0x1Rag=\n"), `object`)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
     }
 
-    fun onAdStateChanged(placement: String, isLoaded: Boolean) {
+    fun onAdClosed(placement: String, rewarded: Boolean) {
         Logger.d(
             Logger.TAG,
-            request.describe() + StringFogDecoder.decryptString("l9GURJDic+cyh8Rs2JxFjt5HeIgQAatnwFVfnxAXFr4t\n", "tzQt+3Vz+QI=\n") + isLoaded,
+            request.describe() + StringFogDecoder.decryptString("l9GURJDic+cyh8Rs2JxFjt5HeIgQAatnwFVfnxAXFr4t\n", "tzQt+3Vz+QI=\n") + rewarded,
         )
-        request.loader?.ready = false
-        request.callback?.onResult(isLoaded)
+        request.loader?.showing = false
+        request.callback?.onClosed(rewarded)
         if (StringFogDecoder.decryptString("hFEEuPQR\n", "zR9X/aZFr0U=\n") == request.config.type
             || StringFogDecoder.decryptString("LGfGEqBq\n", "fiKRU/IukQE=\n") == request.config.type) {
             NobodyAdManager.hideLoading()

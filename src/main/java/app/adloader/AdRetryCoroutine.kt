@@ -25,7 +25,7 @@ class AdRetryCoroutine(private val owner: AdUnitSlot) {
         if (!owner.isLoaded()) {
             val message = owner.describe() + " " + owner.retryCount + StringDecoder.decryptString("cBEmxz3aTIA1ET3T\n" ,"UGVPqlipbPI=\n" )
             Logger.logDebug(Logger.tag, message)
-            owner.loader?.release()
+            owner.loader?.reload()
         }
     }
 

@@ -8,12 +8,12 @@ import com.fenvobex.lib_ad.sdk.bean.AdUnitConfig
 
 class AdUnitSlot(val config: AdUnitConfig) {
     @JvmField var loader: BaseAdLoader? = null
-    var callback: AdLoadListener? = null
+    var callback: AdShowListener? = null
     @Volatile
     var retryCount: Int = 0
-    var retryJob: AdUnitLoadTask? = null
-    var source: String = ""
-    var pendingPlacement: String = ""
+    var loadWaiter: AdUnitLoadTask? = null
+    var loadError: String = ""
+    var loadedNetwork: String = ""
     val listener: AdTracker = AdTracker(this)
     var createdAtMillis: Long = System.currentTimeMillis()
 
@@ -34,7 +34,7 @@ class AdUnitSlot(val config: AdUnitConfig) {
 
     fun reset() {
         retryCount = 0
-        retryJob = null
+        loadWaiter = null
         if (loader is StringEventCallback) {
             val nativeLoader = loader as IsNativeAd
             val sdkNativeAd = nativeLoader.nativeAd
@@ -44,16 +44,16 @@ class AdUnitSlot(val config: AdUnitConfig) {
             nativeLoader.nativeAd = null
         }
         if (loader != null) {
-            loader!!.release()
+            loader!!.reload()
         }
     }
 
-    fun load(placement: String, callback: AdLoadListener?) {
+    fun show(placement: String, callback: AdShowListener?) {
         if (loader != null) {
             loader!!.placement = placement
         }
         this.callback = callback
-        loader?.onPlacementChanged(placement)
+        loader?.show(placement)
     }
 
     suspend fun reload() = AdRetryCoroutine(this).run()

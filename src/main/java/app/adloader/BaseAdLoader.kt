@@ -8,7 +8,7 @@ abstract class BaseAdLoader {
     companion object {
         fun restartTimer(loader: BaseAdLoader) {
             loader.timer?.cancel()
-            loader.timer = TimedPurchaseTimer(loader, loader.timeoutMillis)
+            loader.timer = LoadTimeoutTimer(loader, loader.timeoutMillis)
             loader.timer?.start()
         }
 
@@ -25,12 +25,12 @@ abstract class BaseAdLoader {
     var startTime = 0L
     var timeoutMillis: Long = 45000L
     @JvmField var bidPrice = 0.0
-    var floorPrice = 0.0
+    var revenue = 0.0
     var placement: String = ""
-    var loading: Boolean = false
-    var ready: Boolean = false
-    var timer: TimedPurchaseTimer? = null
-    var retryEnabled: Boolean = false
+    var wantedOnScreen: Boolean = false
+    var showing: Boolean = false
+    var timer: LoadTimeoutTimer? = null
+    var refreshEnabled: Boolean = false
 
     // Restarts the timeout countdown on the main thread
     fun postRestartTimer() {
@@ -44,6 +44,6 @@ abstract class BaseAdLoader {
     abstract fun logTag(): String
     abstract fun loadAd(placement: String, listener: AdTracker?)
     abstract fun isLoaded(): Boolean
-    abstract fun onPlacementChanged(placement: String)
-    abstract fun release()
+    abstract fun show(placement: String)
+    abstract fun reload()
 }

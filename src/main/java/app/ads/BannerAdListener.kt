@@ -1,21 +1,21 @@
 package app.ads
 
-import app.adloader.AdLoadListener as AdCallback
+import app.adloader.AdShowListener as AdCallback
 import com.fenvobex.lib_ad.sdk.enums.AdError
 
 class BannerAdListener(@JvmField val placementId: String) :
     AdCallback {
-    override fun onLoaded() {
+    override fun onShown() {
         val context = AdSdkHolder.application
         AdSdkHolder.listener?.onBannerShow(placementId)
     }
 
-    override fun onFailed(error: AdError) {
+    override fun onShowFailed(error: AdError) {
         val context = AdSdkHolder.application
         AdSdkHolder.listener?.onBannerShowFail(placementId, error)
     }
 
-    override fun onResult(userEarnedReward: Boolean) {
+    override fun onClosed(userEarnedReward: Boolean) {
         AdSdkHolder.listener?.onBannerRemoved(placementId)
     }
 }

@@ -1,20 +1,20 @@
 package app.ads
 
-import app.adloader.AdLoadListener
+import app.adloader.AdShowListener
 import com.fenvobex.lib_ad.sdk.enums.AdError
 
 class InterstitialCallback(@JvmField val placementId: String) :
-    AdLoadListener {
-    override fun onLoaded() {
+    AdShowListener {
+    override fun onShown() {
         AdSdkHolder.listener?.onInterstitialShow(placementId)
     }
 
-    override fun onFailed(error: AdError) {
+    override fun onShowFailed(error: AdError) {
         AdSdkHolder.postHideLoading()
         AdSdkHolder.listener?.onInterstitialShowFail(placementId, error)
     }
 
-    override fun onResult(success: Boolean) {
+    override fun onClosed(success: Boolean) {
         AdSdkHolder.listener?.onInterstitialClose(placementId)
     }
 }

@@ -10,7 +10,7 @@ class InterstitialShowCallback(@JvmField val placementId: String) :
     Function1<AdEntry?, Boolean> {
     override fun invoke(ad: AdEntry?): Boolean {
         if (ad != null) {
-            ad.load(placementId, InterstitialCallback(placementId))
+            ad.show(placementId, InterstitialCallback(placementId))
         } else {
             val state: AdSdkInitState = AdManager.initState
             val error: AdError

@@ -1,19 +1,19 @@
 package app.ads
 
-import app.adloader.AdLoadListener
+import app.adloader.AdShowListener
 import com.fenvobex.lib_ad.sdk.enums.AdError
 
 class NativeAdCallback(@JvmField val placementId: String) :
-    AdLoadListener {
-    override fun onLoaded() {
+    AdShowListener {
+    override fun onShown() {
         AdSdkHolder.listener?.onNativeShow(placementId)
     }
 
-    override fun onFailed(error: AdError) {
+    override fun onShowFailed(error: AdError) {
         AdSdkHolder.listener?.onNativeShowFail(placementId, error)
     }
 
-    override fun onResult(success: Boolean) {
+    override fun onClosed(success: Boolean) {
         AdManager.activeNativeAds.remove(placementId)
         AdSdkHolder.listener?.onNativeRemoved(placementId)
     }

@@ -1,23 +1,23 @@
 package app.ads
 
-import app.adloader.AdLoadListener as AdCallback
+import app.adloader.AdShowListener as AdCallback
 import com.fenvobex.lib_ad.sdk.enums.AdError
 
 class SplashAdListener(@JvmField val placementId: String) :
     AdCallback {
-    override fun onLoaded() {
+    override fun onShown() {
         val context = AdSdkHolder.application
         AdSdkHolder.postHideLoading()
         AdSdkHolder.listener?.onSplashAdShow(placementId)
     }
 
-    override fun onFailed(error: AdError) {
+    override fun onShowFailed(error: AdError) {
         val context = AdSdkHolder.application
         AdSdkHolder.postHideLoading()
         AdSdkHolder.listener?.onSplashAdShowFail(placementId, error)
     }
 
-    override fun onResult(userEarnedReward: Boolean) {
+    override fun onClosed(userEarnedReward: Boolean) {
         val context = AdSdkHolder.application
         AdSdkHolder.postHideLoading()
         AdSdkHolder.listener?.onSplashAdClose(placementId)

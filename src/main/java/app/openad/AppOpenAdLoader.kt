@@ -22,7 +22,6 @@ import com.fenvobex.lib_ad.sdk.enums.AdError
 
 class AppOpenAdLoader : BaseCallbackB() {
     var appOpenAd: AppOpenAd? = null
-    var revenueValue: Double by this::floorPrice
 
     override fun loadAd(adKey: String, listener: AdTracker?) {
         tag = adKey
@@ -46,7 +45,7 @@ class AppOpenAdLoader : BaseCallbackB() {
     }
 
     // Loads again with the last used ad unit id
-    override fun release() {
+    override fun reload() {
         tag?.let { loadAd(it, listener) }
     }
 
@@ -54,7 +53,7 @@ class AppOpenAdLoader : BaseCallbackB() {
         return appOpenAd != null
     }
 
-    override fun onPlacementChanged(location: String) {
+    override fun show(location: String) {
         val activity = NobodyAdManager.currentActivityRef.get()
         if (activity == null || !isLoaded()) {
             listener?.onAdError(location, AdError.fromCode(10000002))
@@ -71,10 +70,10 @@ class AppOpenAdLoader : BaseCallbackB() {
 
     companion object {
         private fun reportPaidEvent(loader: AppOpenAdLoader, location: String, adValue: AdValue) {
-            loader.revenueValue = adValue.valueMicros / 1000000.0
+            loader.revenue = adValue.valueMicros / 1000000.0
             val label = StringFogDecoder.decryptString( "Eb1wThg=\n" ,"cNkdIXrftqs=\n")
-            loader.listener?.trackRevenue(
-                location, label, loader.revenueValue
+            loader.listener?.onAdShown(
+                location, label, loader.revenue
             )
             val valueMicros = adValue.valueMicros / 1000000.0
             val analytics = Firebase.analytics
@@ -104,9 +103,9 @@ class AppOpenAdLoader : BaseCallbackB() {
             AdRevenueTracker.accumulateRevenue(valueMicros)
             val responseInfo = loader.appOpenAd?.responseInfo
                 ?.getLoadedAdapterResponseInfo()
-            loader.revenueValue = adValue.valueMicros / 1000000.0
+            loader.revenue = adValue.valueMicros / 1000000.0
             val adjustAdRevenue = AdjustAdRevenue(StringFogDecoder.decryptString( "OdCrPilW/mYz\n" ,"WLTGUUsJjQI=\n"))
-            adjustAdRevenue.setRevenue(loader.revenueValue, adValue.currencyCode)
+            adjustAdRevenue.setRevenue(loader.revenue, adValue.currencyCode)
             adjustAdRevenue.setAdRevenueNetwork(
                 responseInfo?.adSourceName ?: StringFogDecoder.decryptString( "7PqFeA==\n" ,"go/pFGf42lA=\n")
             )
@@ -119,7 +118,7 @@ class AppOpenAdLoader : BaseCallbackB() {
             )
             Adjust.trackAdRevenue(adjustAdRevenue)
             AnalyticsLogger.logEvent(
-                4, loader.revenueValue
+                4, loader.revenue
             )
         }
     }

@@ -25,7 +25,7 @@ internal class AppOpenFullScreenCallback(
     }
 
     override fun onAdClicked() {
-        owner.listener?.trackBid(location, StringFogDecoder.decryptString( "ryeD2S8=\n" ,"zkPutk160ig=\n"), owner.revenueValue)
+        owner.listener?.onAdClicked(location, StringFogDecoder.decryptString( "ryeD2S8=\n" ,"zkPutk160ig=\n"), owner.revenue)
     }
 
     override fun onAdImpression() {
@@ -34,6 +34,6 @@ internal class AppOpenFullScreenCallback(
     override fun onAdDismissedFullScreenContent() {
         owner.appOpenAd = null
         owner.setState(AdEvent.IDLE)
-        owner.listener?.onAdStateChanged(location, true)
+        owner.listener?.onAdClosed(location, true)
     }
 }

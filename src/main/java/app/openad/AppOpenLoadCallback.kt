@@ -13,7 +13,7 @@ internal class AppOpenLoadCallback(private val loader: AppOpenAdLoader) :
         loader.timer?.cancel()
         loader.setState(AdEvent.LOADED)
         loader.appOpenAd = ad
-        loader.listener?.onLoadFailed(
+        loader.listener?.onAdLoaded(
             StringFogDecoder.decryptString( "xXVoiuo=\n" ,"pBEF5Yh5OSM=\n" ),
             BaseAdLoader.toSeconds(System.currentTimeMillis() - loader.startTime)
         )
@@ -22,7 +22,7 @@ internal class AppOpenLoadCallback(private val loader: AppOpenAdLoader) :
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         loader.timer?.cancel()
         loader.setState(AdEvent.IDLE)
-        loader.listener?.onBidFailed(
+        loader.listener?.onAdLoadFailed(
             loadAdError.code, loadAdError.message,
             BaseAdLoader.toSeconds(System.currentTimeMillis() - loader.startTime)
         )

@@ -59,8 +59,8 @@ class TestTwo : Fragment() {
         for (slot in slots) {
             text.append(slot.config.type).append("  ").append(slot.config.adUnitId).append('\n')
             text.append("loaded: ").append(slot.isLoaded()).append('\n')
-            text.append("network: ").append(slot.pendingPlacement).append('\n')
-            text.append("error: ").append(slot.source).append("\n\n")
+            text.append("network: ").append(slot.loadedNetwork).append('\n')
+            text.append("error: ").append(slot.loadError).append("\n\n")
         }
         textView.text = text
     }

@@ -66,7 +66,7 @@ class IsNativeAd: StringEventCallback(), DefaultLifecycleObserver {
         }
 
         private fun retryLoadAd(self: IsNativeAd) {
-            self.release()
+            self.reload()
         }
 
         private fun buildAndLoadAd(ad: IsNativeAd, placementName: String, listener: AdTracker?) {
@@ -89,10 +89,10 @@ class IsNativeAd: StringEventCallback(), DefaultLifecycleObserver {
         }
 
         private fun onRefreshTick(self: IsNativeAd) {
-            if (self.retryEnabled) {
+            if (self.refreshEnabled) {
                 Logger.logDebug(Logger.tag, StringFogDecoder.decode("cgF8pwgndsiDhZlEm8okl6rQ\n", "PGAIzn5Ck3E=\n"))
                 self.reloadRequested = true
-                self.release()
+                self.reload()
             } else {
                 Logger.logDebug(
                     Logger.tag,
@@ -149,7 +149,7 @@ class IsNativeAd: StringEventCallback(), DefaultLifecycleObserver {
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        if (!ready) return
+        if (!showing) return
         val timer = refreshTimer
         if (timer != null && timer.job?.isActive != true) {
             timer.resumeTime = System.currentTimeMillis()
@@ -182,7 +182,7 @@ class IsNativeAd: StringEventCallback(), DefaultLifecycleObserver {
         )
     }
 
-    override fun release() {
+    override fun reload() {
         val requestTag = tag ?: return
         loadAd(requestTag, listener)
     }
@@ -211,8 +211,8 @@ class IsNativeAd: StringEventCallback(), DefaultLifecycleObserver {
         }
     }
 
-    override fun onPlacementChanged(placementTag: String) {
-        if (!retryEnabled) return
+    override fun show(placementTag: String) {
+        if (!refreshEnabled) return
         val listener = listener
 
         val activity = AdSdkHolder.currentActivityRef.get()
@@ -336,7 +336,7 @@ class IsNativeAd: StringEventCallback(), DefaultLifecycleObserver {
     }
 
     override fun onEvent(placementTag: String) {
-        ready = false
+        showing = false
         adContainer?.removeAllViews()
         adContainer?.visibility = View.GONE
         cancelRefreshTimer()
@@ -346,7 +346,7 @@ class IsNativeAd: StringEventCallback(), DefaultLifecycleObserver {
 
         state = AdEvent.HIDDEN
 
-        listener?.onAdStateChanged(placement, false)
+        listener?.onAdClosed(placement, false)
     }
 
 }
