@@ -2,7 +2,7 @@ package Ilil
 
 import app.adloader.AdEvent
 import adloader.AdTracker
-import app.adloader.BaseCallbackC
+import app.adloader.InterstitialLoader
 import app.ads.AdSdkHolder as ActivityHolder
 import com.fenvobex.lib_ad.sdk.enums.AdError
 import com.unity3d.mediation.LevelPlay
@@ -12,7 +12,7 @@ import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd
 import app.strings.StringFogDecoder
 import app.tracking.MainThreadRunner
 
-class InterstitialAd : BaseCallbackC() {
+class InterstitialAd : InterstitialLoader() {
     var interstitialAd: LevelPlayInterstitialAd? = null
     var impressionData: LevelPlayImpressionData? = null
     var auctionId: String? = null

@@ -2,7 +2,7 @@ package Ilil
 
 import app.adloader.AdEvent
 import adloader.AdTracker
-import app.adloader.TrackableEventCallbackA
+import app.adloader.BannerLoader
 import app.ads.AdSdkHolder as ActivityHolder
 import app.ads.AdManager
 import android.view.Gravity
@@ -19,7 +19,7 @@ import com.unity3d.mediation.impression.LevelPlayImpressionDataListener
 import app.strings.StringFogDecoder
 import app.tracking.MainThreadRunner
 
-class LevelPlayBannerAdapter : TrackableEventCallbackA() {
+class LevelPlayBannerAdapter : BannerLoader() {
     var adLoaded = false
     var bannerView: LevelPlayBannerAdView? = null
     var layoutContainer: FrameLayout? = null
@@ -133,7 +133,7 @@ class LevelPlayBannerAdapter : TrackableEventCallbackA() {
         }
     }
 
-    override fun onEvent(placement: String) {
+    override fun hide(placement: String) {
         layoutContainer?.removeAllViews()
         layoutContainer?.visibility = View.GONE
         bannerView?.destroy()

@@ -2,7 +2,7 @@ package Ilil
 
 import app.adloader.AdEvent
 import adloader.AdTracker
-import app.adloader.BaseCallbackA as FullscreenAdLoader
+import app.adloader.RewardedLoader
 import app.ads.AdSdkHolder
 import com.fenvobex.lib_ad.sdk.enums.AdError
 import com.unity3d.mediation.LevelPlay
@@ -15,7 +15,7 @@ import app.tracking.MainThreadRunner
 /**
  * 激励视频广告控制器
  */
-class RewardedAdController : FullscreenAdLoader() {
+class RewardedAdController : RewardedLoader() {
     var rewardedAd: LevelPlayRewardedAd? = null
     var rewarded: Boolean =
         false

@@ -35,7 +35,7 @@ class AdUnitSlot(val config: AdUnitConfig) {
     fun reset() {
         retryCount = 0
         loadWaiter = null
-        if (loader is StringEventCallback) {
+        if (loader is NativeLoader) {
             val nativeLoader = loader as IsNativeAd
             val sdkNativeAd = nativeLoader.nativeAd
             if (sdkNativeAd != null) {

@@ -5,7 +5,7 @@ import android.preference.PreferenceManager
 import app.adloader.AdEvent
 import app.adloader.AdRevenueTracker
 import adloader.AdTracker
-import app.adloader.BaseCallbackB
+import app.adloader.AppOpenLoader
 import app.ads.AdSdkHolder as NobodyAdManager
 import app.analytics.AnalyticsLogger
 import app.strings.StringFogDecoder
@@ -20,7 +20,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.fenvobex.lib_ad.sdk.enums.AdError
 
-class AppOpenAdLoader : BaseCallbackB() {
+class AppOpenAdLoader : AppOpenLoader() {
     var appOpenAd: AppOpenAd? = null
 
     override fun loadAd(adKey: String, listener: AdTracker?) {

@@ -9,7 +9,7 @@ import Ilil.NativeListenerAdapter
 
 import app.adloader.AdEvent
 import adloader.AdTracker
-import app.adloader.StringEventCallback
+import app.adloader.NativeLoader
 
 import android.text.TextUtils
 import android.view.Gravity
@@ -43,7 +43,7 @@ import app.tracking.MainThreadRunner
 import app.tracking.ScreenUtils
 import app.tracking.TimeoutTask
 
-class IsNativeAd: StringEventCallback(), DefaultLifecycleObserver {
+class IsNativeAd: NativeLoader(), DefaultLifecycleObserver {
 
     var nativeAd: LevelPlayNativeAd? = null
     var previousNativeAd: LevelPlayNativeAd? = null
@@ -335,7 +335,7 @@ class IsNativeAd: StringEventCallback(), DefaultLifecycleObserver {
         return StringFogDecoder.decode("1vwaJn1B\n", "mL1ObysEvJY=\n")
     }
 
-    override fun onEvent(placementTag: String) {
+    override fun hide(placementTag: String) {
         showing = false
         adContainer?.removeAllViews()
         adContainer?.visibility = View.GONE

@@ -1,0 +1,4 @@
+package app.adloader;
+
+public abstract class AppOpenLoader extends BaseAdLoader {
+}

@@ -1,4 +1,0 @@
-package app.adloader;
-
-public abstract class BaseCallbackB extends BaseAdLoader {
-}
