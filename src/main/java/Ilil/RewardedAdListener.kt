@@ -12,7 +12,7 @@ import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener
 import org.json.JSONException
 import org.json.JSONObject
 import app.strings.StringFogDecoder.decryptString
-import app.tracking.AnalyticsTracker2 as AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import app.tracking.Logger
 
 class RewardedAdListener(

@@ -8,7 +8,7 @@ import com.unity3d.mediation.LevelPlayConfiguration
 import com.unity3d.mediation.LevelPlayInitError
 import com.unity3d.mediation.LevelPlayInitListener
 import app.strings.StringFogDecoder.decryptString
-import app.tracking.AnalyticsTracker2 as AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import ironsource.SplashAdapter as LevelPlayInitializer
 import app.tracking.Logger
 

@@ -4,7 +4,7 @@ import app.ads.AdManager
 import app.ads.AdSdkHolder as NobodyAdManager
 import app.adloader.AdUnitSlot
 import app.strings.StringFogDecoder
-import app.tracking.AnalyticsTracker2
+import app.tracking.AnalyticsTracker
 import app.tracking.CacheStore
 import app.tracking.DateTimeUtils
 import app.tracking.Logger
@@ -32,7 +32,7 @@ class AdTracker(val request: AdUnitSlot) {
             val jsonObject = JSONObject()
             jsonObject.put(StringFogDecoder.decryptString("lO4TUyS18+yf\n", "+rFyN3vBipw=\n"), type)
             jsonObject.put(StringFogDecoder.decryptString("lsTtCaai8CSMxOUJ\n", "+JuMbfnXnk0=\n"), adUnitId)
-            AnalyticsTracker2.getSdk()?.track(StringFogDecoder.decryptString("v+adI/XAzVal7poj5sHjRanxgg==\n", "zIL2fJSkkjA=\n"), jsonObject)
+            AnalyticsTracker.getSdk()?.track(StringFogDecoder.decryptString("v+adI/XAzVal7poj5sHjRanxgg==\n", "zIL2fJSkkjA=\n"), jsonObject)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -64,7 +64,7 @@ class AdTracker(val request: AdUnitSlot) {
             `object`.put(StringFogDecoder.decryptString("DZkKiCcNrZsXmQKI\n", "Y8Zr7Hh4w/I=\n"), adUnitId)
             `object`.put(StringFogDecoder.decryptString("66UyeoDF8m7u\n", "hfpcH/SynRw=\n"), network)
             `object`.put(StringFogDecoder.decryptString("b7/z8s2CLIdojfA=\n", "AeCVm6Huc/M=\n"), seconds)
-            AnalyticsTracker2.getSdk()?.track(StringFogDecoder.decryptString("oADb2/sUQsm6CNzb6QV+zLYXww==\n", "02SwhJpwHa8=\n"), `object`)
+            AnalyticsTracker.getSdk()?.track(StringFogDecoder.decryptString("oADb2/sUQsm6CNzb6QV+zLYXww==\n", "02SwhJpwHa8=\n"), `object`)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -94,7 +94,7 @@ class AdTracker(val request: AdUnitSlot) {
             `object`.put(StringFogDecoder.decryptString("nOxePfC3TA+b3l0=\n", "8rM4VJzbE3s=\n"), seconds)
             `object`.put(StringFogDecoder.decryptString("5ejz1R6QR/Ho2PLC\n", "i7eWp2z/Na4=\n"), errorCode)
             `object`.put(StringFogDecoder.decryptString("uBZhEjXL33W7OmM=\n", "1kkEYEekrSo=\n"), errorMessage)
-            AnalyticsTracker2.getSdk()?.track(StringFogDecoder.decryptString("4wcDGVpLRKv5DwQZXU5yoQ==\n", "kGNoRjsvG80=\n"), `object`)
+            AnalyticsTracker.getSdk()?.track(StringFogDecoder.decryptString("4wcDGVpLRKv5DwQZXU5yoQ==\n", "kGNoRjsvG80=\n"), `object`)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -159,7 +159,7 @@ class AdTracker(val request: AdUnitSlot) {
             `object`.put(StringFogDecoder.decryptString("tMyKGA8Nlm6uzIIY\n", "2pPrfFB4+Ac=\n"), adUnitId)
             `object`.put(StringFogDecoder.decryptString("i54vfCcav7CO\n", "5cFBGVNt0MI=\n"), network)
             `object`.put(StringFogDecoder.decryptString("vs3ANeW3YN+1/NQ0\n", "0JKhUbrFBak=\n"), value)
-            AnalyticsTracker2.getSdk()?.track(StringFogDecoder.decryptString("l+jHvw5DhlyM49u/HFK6TIH/3w==\n", "5Iys4G8n2S8=\n"), `object`)
+            AnalyticsTracker.getSdk()?.track(StringFogDecoder.decryptString("l+jHvw5DhlyM49u/HFK6TIH/3w==\n", "5Iys4G8n2S8=\n"), `object`)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -177,7 +177,7 @@ class AdTracker(val request: AdUnitSlot) {
         if (error.code == 10000001) {
             CoroutineScope(Dispatchers.Main).launch { request.reload() }
         }
-        AnalyticsTracker2.trackIntEvent(placement, error.code, request.config.type, error.message)
+        AnalyticsTracker.trackIntEvent(placement, error.code, request.config.type, error.message)
     }
 
     fun onAdClicked(placement: String, network: String, revenue: Double) {
@@ -196,7 +196,7 @@ class AdTracker(val request: AdUnitSlot) {
             `object`.put(StringFogDecoder.decryptString("M8iQ5VP4wCw4\n", "XZfxgQyMuVw=\n"), type)
             `object`.put(StringFogDecoder.decryptString("ceOpRMjmdtVr46FE\n", "H7zIIJeTGLw=\n"), adUnitId)
             `object`.put(StringFogDecoder.decryptString("KCGO0udu0WUt\n", "Rn7gt5MZvhc=\n"), network)
-            AnalyticsTracker2.getSdk()?.track(StringFogDecoder.decryptString("9xuTPC0RGtvsEI88Lxksy+8=\n", "hH/4Y0x1Rag=\n"), `object`)
+            AnalyticsTracker.getSdk()?.track(StringFogDecoder.decryptString("9xuTPC0RGtvsEI88Lxksy+8=\n", "hH/4Y0x1Rag=\n"), `object`)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -9,7 +9,7 @@ import app.openad.AppOpenProvider as NetworkAdapter
 import app.review.ReviewUtil
 import ironsource.SplashAdapter
 import app.strings.StringFogDecoder.decryptString
-import app.tracking.AnalyticsTracker2 as AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import app.tracking.CacheStore
 import app.tracking.GsonHelper as JsonMapper
 import app.ads.AdManager

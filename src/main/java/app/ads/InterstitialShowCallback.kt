@@ -2,7 +2,7 @@ package app.ads
 
 import app.adloader.AdUnitSlot as AdEntry
 import app.strings.StringFogDecoder as StringDecoder
-import app.tracking.AnalyticsTracker2 as AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import com.fenvobex.lib_ad.sdk.enums.AdError
 import com.fenvobex.lib_ad.sdk.enums.AdSdkInitState
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import app.ads.AdSdkHolder
 import app.strings.StringFogDecoder as StringDecoder
-import app.tracking.AnalyticsTracker2
+import app.tracking.AnalyticsTracker
 import app.tracking.Logger
 import com.fenvobex.lib_ad.sdk.bean.BillingError
 import com.fenvobex.lib_ad.sdk.enums.BillingErrorType
@@ -69,7 +69,7 @@ class BillingErrorHandler(val listeners: ArrayList<BillingListener>) {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                AnalyticsTracker2.getSdk()?.track(StringDecoder.decode("95kPkTspS97tkwORPyFO3uGZ\n", "hP1kzllAJ7I=\n"), properties)
+                AnalyticsTracker.getSdk()?.track(StringDecoder.decode("95kPkTspS97tkwORPyFO3uGZ\n", "hP1kzllAJ7I=\n"), properties)
 
             }
 

@@ -9,7 +9,7 @@ import app.ads.AdManager
 import app.ads.AdSdkHolder
 import app.billing.PurchaseTracker
 import app.openad.AppOpenProvider
-import app.tracking.AnalyticsTracker2
+import app.tracking.AnalyticsTracker
 import app.tracking.CacheStore
 import app.tracking.DeviceId
 import app.tracking.GsonHelper
@@ -72,7 +72,7 @@ abstract class SdkHarness {
         FirebaseApp.initializeApp(app)
         RemoteConfigHolder.init()
         DeviceId.init(app)
-        AnalyticsTracker2.initSdk(app, AdSdkHolder.sdkConfig!!)
+        AnalyticsTracker.initSdk(app, AdSdkHolder.sdkConfig!!)
         TDAnalytics.enableAutoTrack(51)
         AdSdkHolder.initFacebook()
         idle()

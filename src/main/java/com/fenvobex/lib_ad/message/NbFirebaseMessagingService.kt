@@ -10,7 +10,7 @@ import app.ads.AdSdkHolder as NobodyAdManager
 import app.ads.StringBuilderJoiner
 import app.strings.StringFogDecoder
 import app.tracking.Logger
-import app.tracking.AnalyticsTracker2 as AnalyticsHolder
+import app.tracking.AnalyticsTracker
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.fenvobex.lib_ad.R
@@ -32,7 +32,7 @@ class NbFirebaseMessagingService : FirebaseMessagingService() {
             try {
                 val notificationEventData = JSONObject()
                 notificationEventData.put(StringFogDecoder.decryptString("Bl0pRR54eI4M\n", "aAJZMG0QJ+c=\n"), pushId)
-                AnalyticsHolder.getSdk()?.track(StringFogDecoder.decryptString("LqAZoxQp5jsCthefATXjNg==\n", "XcRy/GRclVM=\n"), notificationEventData)
+                AnalyticsTracker.getSdk()?.track(StringFogDecoder.decryptString("LqAZoxQp5jsCthefATXjNg==\n", "XcRy/GRclVM=\n"), notificationEventData)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

@@ -7,7 +7,7 @@ import remoteconfig.RemoteConfigHolder
 import app.strings.StringFogDecoder
 import app.tracking.DeviceId
 import app.tracking.Logger
-import app.tracking.AnalyticsTracker2 as AnalyticsHolder
+import app.tracking.AnalyticsTracker
 import cn.thinkingdata.analytics.TDAnalytics
 import com.google.firebase.FirebaseApp
 import com.fenvobex.lib_ad.R
@@ -45,7 +45,7 @@ class NBApplication : Application() {
         NetworkMonitor.register()
         //thinkingdata sdk init
         if (NobodyAdManager.sdkConfig != null) {
-            AnalyticsHolder.initSdk(NobodyAdManager.getApp(), NobodyAdManager.sdkConfig!!)
+            AnalyticsTracker.initSdk(NobodyAdManager.getApp(), NobodyAdManager.sdkConfig!!)
             TDAnalytics.enableAutoTrack(51)
         }
 

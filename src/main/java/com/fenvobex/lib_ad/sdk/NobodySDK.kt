@@ -17,8 +17,7 @@ import com.fenvobex.lib_ad.sdk.bean.ProductBean
 import com.fenvobex.lib_ad.sdk.bean.PurchaseBean
 import com.fenvobex.lib_ad.sdk.enums.AdRemoveType
 import com.fenvobex.lib_ad.sdk.enums.BillingErrorType
-import app.tracking.AnalyticsTracker2 as AnalyticsTracker
-import app.tracking.AnalyticsTracker2
+import app.tracking.AnalyticsTracker
 import app.tracking.CacheStore
 import app.tracking.DeviceId
 import app.tracking.GsonHelper
@@ -287,10 +286,10 @@ object NobodySDK {
         if (999 == requestCode) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Logger.logDebug(Logger.TAG, StringFogDecoder.decryptString("a0cF5zH+qWlRQR7gJLe6bVdFGP0k/qVmBU8D7znjr2w=\n", "JShxjleXygg=\n"))
-                AnalyticsTracker2.setTrackingEnabled(true)
+                AnalyticsTracker.setTrackingEnabled(true)
             } else {
                 Logger.logDebug(Logger.TAG, StringFogDecoder.decryptString("u6meaTEslvGJyqMmITnYuJKeui87LpmilIW9OnI6kaKVhaY9ch23ham1nQYGBL6fvquHAB0Dq/aN\nj6EkOz6Lv5KE\n", "/erTSVJN+NY=\n"))
-                AnalyticsTracker2.setTrackingEnabled(false)
+                AnalyticsTracker.setTrackingEnabled(false)
             }
         }
     }
