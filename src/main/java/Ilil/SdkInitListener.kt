@@ -9,7 +9,7 @@ import com.unity3d.mediation.LevelPlayInitError
 import com.unity3d.mediation.LevelPlayInitListener
 import app.strings.StringFogDecoder.decryptString
 import app.tracking.AnalyticsTracker
-import ironsource.SplashAdapter as LevelPlayInitializer
+import ironsource.IronSourceAdapter
 import app.tracking.Logger
 
 class SdkInitListener(val activity: Activity, val appKey: String) : LevelPlayInitListener {
@@ -18,7 +18,7 @@ class SdkInitListener(val activity: Activity, val appKey: String) : LevelPlayIni
         AdManager.initState =
             AdSdkInitState.INIT_SUCCESS
         AdManager.initError = ""
-        LevelPlayInitializer.initialized =
+        IronSourceAdapter.initialized =
             true
         Logger.logDebug(
             Logger.tag,
@@ -46,18 +46,18 @@ class SdkInitListener(val activity: Activity, val appKey: String) : LevelPlayIni
             error.errorMessage
         )
         // 初始化失败后重试
-        if (++LevelPlayInitializer.retryCount < 5) {
+        if (++IronSourceAdapter.retryCount < 5) {
             Logger.logDebug(
                 Logger.tag,
                 decryptString(
                     "cCbru1x1smt6MaSGS1HncHc98PVpe651fDBraYM=\n",
                     "GVSE1Q8axxk=\n"
-                ) + LevelPlayInitializer.retryCount + decryptString(
+                ) + IronSourceAdapter.retryCount + decryptString(
                     "dXutysj9daUwe7beg6B7+3ViodTe7zKyurNe\n",
                     "VQ/Ep62OVdc=\n"
                 ) + error.errorMessage
             )
-            LevelPlayInitializer.showAd(activity, appKey)
+            IronSourceAdapter.initialize(activity, appKey)
         } else {
             Logger.logDebug(
                 Logger.tag,
@@ -66,7 +66,7 @@ class SdkInitListener(val activity: Activity, val appKey: String) : LevelPlayIni
                     "1WniW3L2NYM=\n"
                 )
             )
-            LevelPlayInitializer.retryCount =
+            IronSourceAdapter.retryCount =
                 0
         }
     }

@@ -4,10 +4,10 @@ import app.billing.BillingHelper
 import app.billing.PurchaseTracker as BillingManager
 import app.billing.PurchaseCallback
 import ad.loading.LoadingDialog
-import app.adloader.AdRevenueTracker as MediationAdapter
-import app.openad.AppOpenProvider as NetworkAdapter
+import app.adloader.MediationAdapter
+import app.openad.AppOpenProvider
 import app.review.ReviewUtil
-import ironsource.SplashAdapter
+import ironsource.IronSourceAdapter
 import app.strings.StringFogDecoder.decryptString
 import app.tracking.AnalyticsTracker
 import app.tracking.CacheStore
@@ -312,9 +312,9 @@ object AdSdkHolder {
                         "XSKuXlz+0gZxNrBS\n", "P1fdNzKboXU=\n", name, "wxk=\n", "ikoCIedqgSg=\n"
                     )
                 ) {
-                    SplashAdapter
+                    IronSourceAdapter
                 } else if (name == decryptString("WoMGQss=\n", "G8dLDYl9oD0=\n")) {
-                    NetworkAdapter.instance
+                    AppOpenProvider.instance
                 } else {
                     null
                 }
@@ -322,7 +322,7 @@ object AdSdkHolder {
                     AdManager.adapters.put(business.name, adapter)
                 }
                 if (adapter != null) {
-                    adapter.showAd(activity, business.appKey)
+                    adapter.initialize(activity, business.appKey)
                 }
             }
             sdkInitialized = true

@@ -3,7 +3,7 @@ package app.openad
 import android.os.Bundle
 import android.preference.PreferenceManager
 import app.adloader.AdEvent
-import app.adloader.AdRevenueTracker
+import app.adloader.MediationAdapter
 import adloader.AdTracker
 import app.adloader.AppOpenLoader
 import app.ads.AdSdkHolder as NobodyAdManager
@@ -100,7 +100,7 @@ class AppOpenAdLoader : AppOpenLoader() {
             Logger.logDebug(
                 Logger.tag, StringFogDecoder.decryptString( "5gS4e4ioNIuAiHOhD1jNCxH4LbpQL9NYRehv+lBCo1UWV+pfjpYOg9Afr22ZoCiA/z+vaI+nMouA\niXKUDEPiCCj9L5R1\n" ,"oG3KHurJR+4=\n")
             )
-            AdRevenueTracker.accumulateRevenue(valueMicros)
+            MediationAdapter.accumulateRevenue(valueMicros)
             val responseInfo = loader.appOpenAd?.responseInfo
                 ?.getLoadedAdapterResponseInfo()
             loader.revenue = adValue.valueMicros / 1000000.0

@@ -1,7 +1,7 @@
 package app.openad
 
 import android.app.Activity
-import app.adloader.AdRevenueTracker
+import app.adloader.MediationAdapter
 import app.adloader.BaseAdLoader
 import app.ads.AdManager as AdCacheManager
 import app.ads.AdManager
@@ -13,21 +13,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class  AppOpenProvider : AdRevenueTracker() {
+class  AppOpenProvider : MediationAdapter() {
     companion object {
         val instance = AppOpenProvider()
         @JvmField var adsInitialized = false
         private var adsInitStarted = false
     }
 
-    override fun canShow() = adsInitialized
+    override fun isInitialized() = adsInitialized
     override fun asNative(): BaseAdLoader? = null
     override fun asRewarded(): BaseAdLoader? = null
     override fun asAppOpen(): BaseAdLoader = AppOpenAdLoader()
     override fun asInterstitial(): BaseAdLoader? = null
     override fun asBanner(): BaseAdLoader? = null
 
-    override fun showAd(activity: Activity, placement: String) {
+    override fun initialize(activity: Activity, appKey: String) {
         if (!adsInitStarted) {
             adsInitStarted = true
             CoroutineScope(Dispatchers.IO).launch {

@@ -3,7 +3,7 @@ package net.syrovel
 import android.net.ConnectivityManager
 import android.net.Network
 import app.ads.AdSdkHolder
-import ironsource.SplashAdapter as AdRevenueTracker
+import ironsource.IronSourceAdapter
 import app.strings.StringFogDecoder as StringDecoder
 import app.tracking.Logger
 
@@ -12,10 +12,10 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
         if (NetworkMonitor.networkLiveData.value!!.not()) {
             NetworkMonitor.networkLiveData.postValue(true)
             Logger.logDebug(Logger.tag, StringDecoder.decryptString("z3DFeeDkE/yHKsA2\n", "KM1Unlt49nM=\n"))
-            if (!AdRevenueTracker.initialized) {
+            if (!IronSourceAdapter.initialized) {
                 val activity = AdSdkHolder.currentActivityRef.get()
-                if (activity != null && AdRevenueTracker.eventPrefix.isNullOrBlank().not()) {
-                    AdRevenueTracker.showAd(activity, AdRevenueTracker.eventPrefix!!)
+                if (activity != null && IronSourceAdapter.appKey.isNullOrBlank().not()) {
+                    IronSourceAdapter.initialize(activity, IronSourceAdapter.appKey!!)
                 }
             }
         }

@@ -31,7 +31,7 @@ import com.google.firebase.FirebaseStandIn
 import com.tencent.mmkv.MMKVStandIn
 import com.unity3d.mediation.LevelPlayStandIn
 import example.listenerTo
-import ironsource.SplashAdapter
+import ironsource.IronSourceAdapter
 import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -127,9 +127,9 @@ abstract class SdkHarness {
         PurchaseTracker.billingHelper = null; PurchaseTracker.lastProductId = null
         listOf(PurchaseTracker.pendingPurchases, PurchaseTracker.successPurchases, PurchaseTracker.productList).forEach { it.clear() }
         PurchaseTracker.productCache.clear(); PurchaseTracker.emptyProductTypes.clear()
-        SplashAdapter.initialized = false
+        IronSourceAdapter.initialized = false
         AppOpenProvider.adsInitialized = false
-        SplashAdapter.eventPrefix = null
+        IronSourceAdapter.appKey = null
         VibrationHelper.vibrator = null
         ReflectionHelpers.setStaticField(SdkLifecycleObserver::class.java, "wasStopped", false)
         DeviceId.cachedId = null
