@@ -35,7 +35,7 @@ class LevelPlayBannerListener(val owner: LevelPlayBannerAdapter, val callback: A
         callback?.onAdLoadFailed(adError.errorCode, adError.errorMessage, BaseAdLoader.toSeconds(System.currentTimeMillis() - owner.startTime))
         owner.startTime = System.currentTimeMillis()
         if (owner.wantedOnScreen) {
-            AdManager.showBanner(owner.placement, AdManager.bannerPosition, AdManager.bannerFlag)
+            AdManager.showBanner(owner.placement, AdManager.bannerPosition, AdManager.bannerCheckShortDevice)
         }
     }
 

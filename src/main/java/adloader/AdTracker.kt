@@ -147,7 +147,7 @@ class AdTracker(val request: AdUnitSlot) {
         if (StringFogDecoder.decryptString("kmGIfiu3\n", "2y/bO3njXdI=\n") == request.config.type
             || StringFogDecoder.decryptString("+EgNkzYy\n", "qg1a0mR24R8=\n") == request.config.type) {
             NobodyAdManager.hideLoading()
-            AdManager.isSplashLoaded = true
+            AdManager.isFullscreenAdShowing = true
         }
         val type = request.config.type
         val adUnitId = request.config.adUnitId
@@ -212,7 +212,7 @@ class AdTracker(val request: AdUnitSlot) {
         if (StringFogDecoder.decryptString("hFEEuPQR\n", "zR9X/aZFr0U=\n") == request.config.type
             || StringFogDecoder.decryptString("LGfGEqBq\n", "fiKRU/IukQE=\n") == request.config.type) {
             NobodyAdManager.hideLoading()
-            AdManager.isSplashLoaded = false
+            AdManager.isFullscreenAdShowing = false
         }
         if (StringFogDecoder.decryptString("3l7vkQSW\n", "jQ6j0FfeL+c=\n") == request.config.type
             && placement == StringFogDecoder.decryptString("DQaRIzDcL/QaKZUtNw==\n", "fnb9QkO0cJU=\n")) {

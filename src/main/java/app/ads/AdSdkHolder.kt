@@ -163,17 +163,17 @@ object AdSdkHolder {
     }
 
     @JvmStatic
-    fun postResumeAd(activity: Activity) {
+    fun postRequestReview(activity: Activity) {
         val message = decryptString("QyI8gLXFDPgKuqlYHRmvGIVyK9Hb+2m7FRls04qiRNdAEgKDgd8O/Bm6YuiYr2Tw\n", "pZqEZj1K61M=\n")
         Logger.logDebug(
             Logger.TAG,
             message
         )
-        MainThreadRunner.runOnMainThread { resumeAd(activity) }
+        MainThreadRunner.runOnMainThread { requestReview(activity) }
     }
 
     @JvmStatic
-    fun resumeAd(activity: Activity) {
+    fun requestReview(activity: Activity) {
         ReviewUtil.requestReview(activity)
     }
 
@@ -235,7 +235,7 @@ object AdSdkHolder {
 
     @JvmStatic
     fun clearNative() {
-        AdManager.dismissAllSplashes()
+        AdManager.dismissAllNatives()
     }
 
     @JvmStatic
@@ -784,7 +784,7 @@ object AdSdkHolder {
     }
 
     @JvmStatic
-    fun showBannerAd(adId: String, offsetX: Int, isTop: Boolean) {
+    fun showBannerAd(adId: String, location: Int, isCheckShortDevice: Boolean) {
         if (System.currentTimeMillis() - lastBannerRequestTime < 800L) {
             val suppressedMessage = decryptString("EB0FzVhmnmvtmfop1bvMNOP+S0azr5JV3w==\n", "Unxroz0Ue9I=\n")
             Logger.logDebug(Logger.TAG, suppressedMessage)
@@ -796,9 +796,9 @@ object AdSdkHolder {
             "Av4yv95wM1Y=\n",
             StringBuilder(),
             adId
-        ).append(decryptString("cduBCkQ7X3SyR/8=\n", "Xftlt8nc4to=\n")).append(offsetX)
+        ).append(decryptString("cduBCkQ7X3SyR/8=\n", "Xftlt8nc4to=\n")).append(location)
             .append(decryptString("BywOmGaHZ0/Nr2jmfOkQdobpWY8v/k0MtYcHvFM=\n", "KwzoAMli9+k=\n"))
-            .append(isTop).toString()
+            .append(isCheckShortDevice).toString()
         Logger.logDebug(Logger.TAG, logMessage)
         AnalyticsTracker.trackTextEvent(adId, decryptString("QfmxNhYl\n", "A7j/eFN3iwU=\n"))
         if (!sdkInitialized) {
@@ -807,16 +807,16 @@ object AdSdkHolder {
             listener?.onBannerShowFail(adId, sdkNotInitError)
             return
         }
-        MainThreadRunner.runOnMainThread { showBanner(adId, offsetX, isTop) }
+        MainThreadRunner.runOnMainThread { showBanner(adId, location, isCheckShortDevice) }
     }
 
     @JvmStatic
-    fun showBanner(adId: String, offsetX: Int, isTop: Boolean) {
-        AdManager.showBanner(adId, offsetX, isTop)
+    fun showBanner(adId: String, location: Int, isCheckShortDevice: Boolean) {
+        AdManager.showBanner(adId, location, isCheckShortDevice)
     }
 
     @JvmStatic
-    fun closeNativeAd(adId: String) {
+    fun hideBannerAd(adId: String) {
         val logMessage = StringLogJoiner.joinDecrypted(
             "QTwJv37g+o0IpJxn1jxZbYdsHu4Q3p8Gz+3VPLQOc0jC9vA91omTg0ILErZK4/i6HWIo9hnThw==\n",
             "p4SxWfZvHSY=\n",
@@ -836,7 +836,7 @@ object AdSdkHolder {
     }
 
     @JvmStatic
-    fun showNativeAd(adId: String, gravity: Int, windowMode: Int, showMode: Int) {
+    fun showNativeAd(adId: String, location: Int, leftRightPadding: Int, topBottomPadding: Int) {
         if (System.currentTimeMillis() - lastNativeRequestTime < 800L) {
             val suppressedMessage = decryptString("uv+E3LOxN2FLe2E/LXtlPkUc0FBLbztfeQ==\n", "9J7wtcXU0tg=\n")
             Logger.logDebug(Logger.TAG, suppressedMessage)
@@ -848,9 +848,9 @@ object AdSdkHolder {
             "ay21KqcH3zU=\n",
             StringBuilder(),
             adId
-        ).append(decryptString("GUmuPrZtcdra1dA=\n", "NWlKgzuKzHQ=\n")).append(gravity)
-            .append(decryptString("3MRrR0b4ja8YWjcYV4DtoGo=\n", "8OSO8OAdAhw=\n")).append(windowMode)
-            .append(decryptString("xZ4RTTw5tsOhyiMQbATPlJa4\n", "KiKdqYSzUns=\n")).append(showMode).toString()
+        ).append(decryptString("GUmuPrZtcdra1dA=\n", "NWlKgzuKzHQ=\n")).append(location)
+            .append(decryptString("3MRrR0b4ja8YWjcYV4DtoGo=\n", "8OSO8OAdAhw=\n")).append(leftRightPadding)
+            .append(decryptString("xZ4RTTw5tsOhyiMQbATPlJa4\n", "KiKdqYSzUns=\n")).append(topBottomPadding).toString()
         Logger.logDebug(Logger.TAG, logMessage)
         AnalyticsTracker.trackTextEvent(adId, decryptString("06BDSh9t\n", "neEXA0koiqo=\n"))
         if (!sdkInitialized) {
@@ -859,14 +859,14 @@ object AdSdkHolder {
             listener?.onNativeShowFail(adId, sdkNotInitError)
             return
         }
-        MainThreadRunner.runOnMainThread { showNative(adId, gravity, windowMode, showMode) }
+        MainThreadRunner.runOnMainThread { showNative(adId, location, leftRightPadding, topBottomPadding) }
     }
 
     @JvmStatic
-    fun showNative(adId: String, gravity: Int, windowMode: Int, showMode: Int) {
-        AdManager.pendingCount = gravity
-        AdManager.retryCount = windowMode
-        AdManager.sequence = showMode
+    fun showNative(adId: String, location: Int, leftRightPadding: Int, topBottomPadding: Int) {
+        AdManager.nativeLocation = location
+        AdManager.nativeLeftRightPadding = leftRightPadding
+        AdManager.nativeTopBottomPadding = topBottomPadding
         if (isAdRemoved(AdRemoveType.NATIVE)) {
             val removedError = AdError.fromCode(10000009)
             Logger.logError(decryptString("SFfMDJFwNTAXP8pE7Uh2SSJIc453nb/e4LwgmGSItUMRQw==\n", "rdlT6wXv0Kw=\n") + removedError.message)
@@ -878,7 +878,7 @@ object AdSdkHolder {
     }
 
     @JvmStatic
-    fun showSplashAd(adId: String) {
+    fun hideNativeAd(adId: String) {
         val logMessage = StringLogJoiner.joinDecrypted(
             "ogd+JgQwgyPrn+v+rOwgw2RXaXdqDuaoLNaipcLeEOEy2uYmAhqBB+dQekxpI95u3RApfBY=\n",
             "RL/GwIy/ZIg=\n",
@@ -889,12 +889,12 @@ object AdSdkHolder {
         if (!sdkInitialized) {
             return
         }
-        MainThreadRunner.runOnMainThread { showSplash(adId) }
+        MainThreadRunner.runOnMainThread { hideNative(adId) }
     }
 
     @JvmStatic
-    fun showSplash(adId: String) {
-        AdManager.dismissSplash(adId)
+    fun hideNative(adId: String) {
+        AdManager.dismissNative(adId)
     }
 
     @JvmStatic

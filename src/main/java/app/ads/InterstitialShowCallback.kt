@@ -20,7 +20,7 @@ class InterstitialShowCallback(@JvmField val placementId: String) :
                     10000008,
                     String.format(
                         AdError.fromCode(10000008).message,
-                        AdManager.currentPlacementId
+                        AdManager.initError
                     )
                 )
                 AdSdkInitState.INIT_SUCCESS -> error = AdError.fromCode(10000002)

@@ -37,7 +37,7 @@ class  AppOpenProvider : MediationAdapter() {
                         Logger.logDebug(Logger.tag, StringFogDecoder.decryptString( "IyBCEL9nUaMjIEMCv2EeJEg9N9ZQ77JXJihClFGV\n" ,"wKDScdsKPsE=\n"))
                         AdCacheManager.preloadAds()
                         delay(1500)
-                        AdManager.instance.showSplash(StringFogDecoder.decryptString( "3UqTr2+7am7KZZyhcLc=\n" ,"rjr/zhzTNQ8=\n"))
+                        AdManager.showSplash(StringFogDecoder.decryptString( "3UqTr2+7am7KZZyhcLc=\n" ,"rjr/zhzTNQ8=\n"))
                     }
                 }
             }

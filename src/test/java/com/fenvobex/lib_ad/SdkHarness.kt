@@ -121,7 +121,7 @@ abstract class SdkHarness {
         AdManager.adUnits.forEach { (it.loader as? IsNativeAd)?.cancelRefreshTimer() }
         AdManager.apply {
             adUnits.clear(); adapters.clear(); initState = AdSdkInitState.NOT_INIT; initError = ""
-            ids.clear(); activeNativeAds.clear(); isSplashLoaded = false
+            showWaits.clear(); activeNativeAds.clear(); isFullscreenAdShowing = false
         }
         PurchaseTracker.billingReady = false; PurchaseTracker.isConnected = false; PurchaseTracker.initialized = false
         PurchaseTracker.billingHelper = null; PurchaseTracker.lastProductId = null

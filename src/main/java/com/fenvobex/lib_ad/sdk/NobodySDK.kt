@@ -114,7 +114,7 @@ object NobodySDK {
      * 广告桥接 - 关闭 Banner 广告
      */
     fun hideBannerAd(adScene: String) {
-        NobodyAdManager.closeNativeAd(adScene)
+        NobodyAdManager.hideBannerAd(adScene)
     }
 
     /**
@@ -128,7 +128,7 @@ object NobodySDK {
      * 广告桥接 - 关闭 Native 广告
      */
     fun hideNative(adScene: String) {
-        NobodyAdManager.showSplashAd(adScene)
+        NobodyAdManager.hideNativeAd(adScene)
     }
 
     /**
@@ -272,7 +272,7 @@ object NobodySDK {
     /**
      * google play 应用内评论
      */
-    fun requestGooglePlayReview(activity: Activity) = NobodyAdManager.postResumeAd(activity)
+    fun requestGooglePlayReview(activity: Activity) = NobodyAdManager.postRequestReview(activity)
 
     /**
      * 初始化 Firebase 消息

@@ -85,7 +85,7 @@ class IsNativeAd: NativeLoader(), DefaultLifecycleObserver {
 
         private fun onCloseClick(self: IsNativeAd, view: View) {
             self.adContainer?.visibility = View.GONE
-            AdManager.instance.dismissSplash(self.placement)
+            AdManager.dismissNative(self.placement)
         }
 
         private fun onRefreshTick(self: IsNativeAd) {
@@ -297,13 +297,13 @@ class IsNativeAd: NativeLoader(), DefaultLifecycleObserver {
 
         val params = adContainer?.layoutParams as FrameLayout.LayoutParams
         var screenWidth = ScreenUtils.getScreenWidth(activity)
-        var marginWidth = AdManager.instance.retryCount * ScreenUtils.getScreenWidth(activity)
+        var marginWidth = AdManager.nativeLeftRightPadding * ScreenUtils.getScreenWidth(activity)
         params.width = screenWidth - marginWidth / 750
         height += 117
         val density = activity.resources.displayMetrics.density
         params.height = ((screenWidth - marginWidth / 750) * 0.523 + (height * density + 0.5f).toInt()).toInt()
-        var margin = ScreenUtils.getScreenHeight(activity) * AdManager.instance.sequence / 1334
-        when (AdManager.instance.pendingCount) {
+        var margin = ScreenUtils.getScreenHeight(activity) * AdManager.nativeTopBottomPadding / 1334
+        when (AdManager.nativeLocation) {
             0 -> {
                 params.bottomMargin = margin
                 params.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
