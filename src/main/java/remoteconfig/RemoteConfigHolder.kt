@@ -32,8 +32,8 @@ object RemoteConfigHolder {
     }
 
     private fun updateSdkRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
-        val cold = GsonHelper.fromJson2(remoteConfig.getString("splash_ad_cold"), SplashConfig::class.java)
-        val hot = GsonHelper.fromJson2(remoteConfig.getString("splash_ad_hot"), SplashConfig::class.java)
+        val cold = GsonHelper.fromJson(remoteConfig.getString("splash_ad_cold"), SplashConfig::class.java)
+        val hot = GsonHelper.fromJson(remoteConfig.getString("splash_ad_hot"), SplashConfig::class.java)
         sdkRemoteConfig = SdkRemoteConfig(cold, hot)
         Logger.logDebug(Logger.tag, "SDK remote config: " + sdkRemoteConfig)
     }

@@ -1,7 +1,7 @@
 package app.ads
 
 import app.billing.BillingHelper
-import app.billing.PurchaseTracker as BillingManager
+import app.billing.BillingManager
 import app.billing.PurchaseCallback
 import ad.loading.LoadingDialog
 import app.adloader.MediationAdapter
@@ -11,7 +11,7 @@ import ironsource.IronSourceAdapter
 import app.strings.StringFogDecoder.decryptString
 import app.tracking.AnalyticsTracker
 import app.tracking.CacheStore
-import app.tracking.GsonHelper as JsonMapper
+import app.tracking.GsonHelper
 import app.ads.AdManager
 import app.ads.AdManager as AdShowDispatcher
 import app.ads.StringBuilderJoiner as StringLogJoiner
@@ -441,7 +441,7 @@ object AdSdkHolder {
         } catch (ex: IOException) {
             ex.printStackTrace()
         }
-        sdkConfig = JsonMapper.fromJson2(builder.toString(), SDKLocalConfig::class.java) as SDKLocalConfig?
+        sdkConfig = GsonHelper.fromJson(builder.toString(), SDKLocalConfig::class.java)
         signList = ArrayList<String>()
         signList!!.add(
             decryptString(

@@ -56,7 +56,7 @@ class BillingErrorHandler(val listeners: ArrayList<BillingListener>) {
             if (BillingErrorType.BILLING_ERROR == error.errorType) {
                 return
             }
-            val productId = PurchaseTracker.lastProductId
+            val productId = BillingManager.lastProductId
             if (productId != null) {
                 val errorType: String = error.errorType.toString()
                 val responseCode = error.responseCode
@@ -84,7 +84,7 @@ class BillingErrorHandler(val listeners: ArrayList<BillingListener>) {
                 }
             }
 
-            AdSdkHolder.listener?.onProductPurchaseFail(PurchaseTracker.lastProductId ?: "", error.responseCode, error.errorType.toString(), error.debugMessage)
+            AdSdkHolder.listener?.onProductPurchaseFail(BillingManager.lastProductId ?: "", error.responseCode, error.errorType.toString(), error.debugMessage)
             AdSdkHolder.postHideLoading()
         }
 

@@ -47,7 +47,7 @@ object CacheStore {
      * 今日某项的次数（跨天归零）
      */
     fun getTimes(key: String): Int {
-        val dailyData = GsonHelper.fromJson2(getString(dailyDataKey), SdkDailyData::class.java) ?: return 0
+        val dailyData = GsonHelper.fromJson(getString(dailyDataKey), SdkDailyData::class.java) ?: return 0
         if (dailyData.date != DateTimeUtils.nowFormatted()) return 0
         return dailyData.timesMap[key] ?: 0
     }

@@ -21,9 +21,9 @@ object ElfLibScanner {
      * 扫描 APK 内的原生库文件
      */
     @JvmStatic
-    fun scanApkLibs(context: Context): EventBatch {
+    fun scanApkLibs(context: Context): ElfScanResult {
         // 初始化事件批次对象
-        val batch = EventBatch()
+        val batch = ElfScanResult()
 
         // 获取当前应用信息
         val appInfo = context.applicationInfo

@@ -16,7 +16,7 @@ public abstract class GsonHelper {
         return gson;
     }
 
-    public static <T> T fromJson2(String jsonString, Class<T> classOfT) {
+    public static <T> T fromJson(String jsonString, Class<T> classOfT) {
         T t;
 
         try {

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import app.ads.AdManager
 import app.ads.AdSdkHolder
-import app.billing.PurchaseTracker
+import app.billing.BillingManager
 import app.openad.AppOpenProvider
 import app.tracking.AnalyticsTracker
 import app.tracking.CacheStore
@@ -66,7 +66,7 @@ abstract class SdkHarness {
         AdSdkHolder.isInitStarted = true
         CacheStore.init(app)
         val json = javaClass.getResource("/sdk_config.json")!!.readText()
-        AdSdkHolder.sdkConfig = GsonHelper.fromJson2(json, SDKLocalConfig::class.java)
+        AdSdkHolder.sdkConfig = GsonHelper.fromJson(json, SDKLocalConfig::class.java)
         AdSdkHolder.logEnabled = AdSdkHolder.sdkConfig?.isLog ?: false
         AdSdkHolder.sdkConfig?.let(configure)
         FirebaseApp.initializeApp(app)
@@ -123,10 +123,10 @@ abstract class SdkHarness {
             adUnits.clear(); adapters.clear(); initState = AdSdkInitState.NOT_INIT; initError = ""
             showWaits.clear(); activeNativeAds.clear(); isFullscreenAdShowing = false
         }
-        PurchaseTracker.billingReady = false; PurchaseTracker.isConnected = false; PurchaseTracker.initialized = false
-        PurchaseTracker.billingHelper = null; PurchaseTracker.lastProductId = null
-        listOf(PurchaseTracker.pendingPurchases, PurchaseTracker.successPurchases, PurchaseTracker.productList).forEach { it.clear() }
-        PurchaseTracker.productCache.clear(); PurchaseTracker.emptyProductTypes.clear()
+        BillingManager.billingReady = false; BillingManager.isConnected = false; BillingManager.initialized = false
+        BillingManager.billingHelper = null; BillingManager.lastProductId = null
+        listOf(BillingManager.pendingPurchases, BillingManager.successPurchases, BillingManager.productList).forEach { it.clear() }
+        BillingManager.productCache.clear(); BillingManager.emptyProductTypes.clear()
         IronSourceAdapter.initialized = false
         AppOpenProvider.adsInitialized = false
         IronSourceAdapter.appKey = null

@@ -2,7 +2,7 @@ package com.fenvobex.lib_ad
 
 import app.ads.AdManager
 import app.ads.AdSdkHolder
-import app.billing.PurchaseTracker
+import app.billing.BillingManager
 import app.tracking.DeviceId
 import cn.thinkingdata.analytics.ThinkingDataStandIn
 import com.adjust.sdk.AdjustStandIn
@@ -27,6 +27,6 @@ class StartTest : SdkHarness() {
         assertTrue(AdSdkHolder.sdkInitialized)
         assertEquals(listOf("admob-splash-unit", "is-reward-unit", "is-inter-unit", "is-banner-unit", "is-native-unit"),
             AdManager.adUnits.map { it.config.adUnitId })
-        assertTrue(PurchaseTracker.billingHelper.billingClient!!.isReady)
+        assertTrue(BillingManager.billingHelper.billingClient!!.isReady)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AdManager
 import app.ads.AdSdkHolder as NobodyAdManager
-import app.billing.PurchaseTracker
+import app.billing.BillingManager
 import app.strings.StringFogDecoder as StringDecoder
 import app.tracking.Logger
 import app.tracking.MainThreadRunner
@@ -72,8 +72,8 @@ object SdkLifecycleObserver : DefaultLifecycleObserver {
         val timer = NobodyAdManager.adjustTimer
         timer?.cancel()
         // Destroy billing client
-        if (PurchaseTracker.billingReady) {
-            PurchaseTracker.billingHelper?.run {
+        if (BillingManager.billingReady) {
+            BillingManager.billingHelper?.run {
                 if (billingClient != null &&
                     billingClient!!.isReady) {
                     log(StringDecoder.decryptString("PY2uaVHz72gIyIBlXOzvaAirrmVV7vImDIesYlXj8m8Ahg==\n",

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.VibrationEffect
-import app.billing.PurchaseTracker as BillingManager
+import app.billing.BillingManager
 import app.billing.checkSignList
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent

@@ -13,7 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.ads.AdSdkHolder
-import app.billing.PurchaseTracker
+import app.billing.BillingManager
 import app.fragment.TestThreeSpinnerBinder
 import app.fragment.TestThreeSpinnerLogger
 import app.fragment.TestThreeSpinnerTracker
@@ -44,9 +44,9 @@ class TestThree : Fragment() {
     fun bindBillingViews(view: View) {
         val context = context ?: return
         view.findViewById<TextView>(R.id.tv_billing_need).text =
-            if (PurchaseTracker.isConnected) StringFogDecoder.decryptString("TXiQUQFg\n","qMQQtJHPuXc=\n") else StringFogDecoder.decryptString("qFdNsI4utBTj\n","TO/AVTKuUYQ=\n")
+            if (BillingManager.isConnected) StringFogDecoder.decryptString("TXiQUQFg\n","qMQQtJHPuXc=\n") else StringFogDecoder.decryptString("qFdNsI4utBTj\n","TO/AVTKuUYQ=\n")
         view.findViewById<TextView>(R.id.tv_billing_service_status).text = StringFogDecoder.decryptString("KbngoFYY\n","zzFwRdyHnv4=\n")
-        val allProducts = PurchaseTracker.productList
+        val allProducts = BillingManager.productList
         val consumeProductList = allProducts.filter { it.purchaseProductType == PurchaseProductType.CONSUMABLE }
         
         val consumeSpNames = consumeProductList.map { it.product }

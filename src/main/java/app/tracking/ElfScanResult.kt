@@ -5,7 +5,7 @@ package app.tracking
  * primaryList: 合规的 .so；secondaryList: 不合规的 .so
  * primaryMap: 不合规原因；secondaryMap: 跳过原因
  */
-class EventBatch {
+class ElfScanResult {
     val primaryMap = LinkedHashMap<String, String>()
     val secondaryMap = LinkedHashMap<String, String>()
     val primaryList = ArrayList<String>()
