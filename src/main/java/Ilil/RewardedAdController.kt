@@ -44,7 +44,6 @@ class RewardedAdController : RewardedLoader() {
         if (AdSdkHolder.currentActivityRef.get() == null) {
             return
         }
-        val handler = MainThreadRunner.MAIN_HANDLER
         MainThreadRunner.runOnMainThread {
             LevelPlay.removeImpressionDataListener(impressionListener)
             LevelPlay.addImpressionDataListener(impressionListener)
@@ -67,7 +66,6 @@ class RewardedAdController : RewardedLoader() {
 
     override fun show(placementId: String) {
         if (isLoaded()) {
-            val application = AdSdkHolder.application
             val activity = AdSdkHolder.currentActivityRef.get()
             val rewardedAd = rewardedAd
 

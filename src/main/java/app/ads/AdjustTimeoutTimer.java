@@ -2,8 +2,6 @@ package app.ads;
 
 import android.os.CountDownTimer;
 
-import com.fenvobex.lib_ad.sdk.NBApplication;
-
 // a CountDownTimer of 16 seconds with one-second ticks
 public final class AdjustTimeoutTimer extends CountDownTimer {
 
@@ -18,6 +16,5 @@ public final class AdjustTimeoutTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        NBApplication application = AdSdkHolder.application;
     }
 }

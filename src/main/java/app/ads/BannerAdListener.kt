@@ -6,12 +6,10 @@ import com.fenvobex.lib_ad.sdk.enums.AdError
 class BannerAdListener(@JvmField val placementId: String) :
     AdCallback {
     override fun onShown() {
-        val context = AdSdkHolder.application
         AdSdkHolder.listener?.onBannerShow(placementId)
     }
 
     override fun onShowFailed(error: AdError) {
-        val context = AdSdkHolder.application
         AdSdkHolder.listener?.onBannerShowFail(placementId, error)
     }
 

@@ -6,19 +6,16 @@ import com.fenvobex.lib_ad.sdk.enums.AdError
 class SplashAdListener(@JvmField val placementId: String) :
     AdCallback {
     override fun onShown() {
-        val context = AdSdkHolder.application
         AdSdkHolder.postHideLoading()
         AdSdkHolder.listener?.onSplashAdShow(placementId)
     }
 
     override fun onShowFailed(error: AdError) {
-        val context = AdSdkHolder.application
         AdSdkHolder.postHideLoading()
         AdSdkHolder.listener?.onSplashAdShowFail(placementId, error)
     }
 
     override fun onClosed(userEarnedReward: Boolean) {
-        val context = AdSdkHolder.application
         AdSdkHolder.postHideLoading()
         AdSdkHolder.listener?.onSplashAdClose(placementId)
     }
