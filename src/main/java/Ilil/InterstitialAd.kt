@@ -3,7 +3,7 @@ package Ilil
 import app.adloader.AdEvent
 import adloader.AdTracker
 import app.adloader.InterstitialLoader
-import app.ads.AdSdkHolder as ActivityHolder
+import app.ads.AdSdkHolder
 import com.fenvobex.lib_ad.sdk.enums.AdError
 import com.unity3d.mediation.LevelPlay
 import com.unity3d.mediation.impression.LevelPlayImpressionData
@@ -31,7 +31,7 @@ class InterstitialAd : InterstitialLoader() {
             setState(AdEvent.LOADING)
             startTime = System.currentTimeMillis()
 
-            if (ActivityHolder.currentActivityRef.get() != null) {
+            if (AdSdkHolder.currentActivityRef.get() != null) {
                 MainThreadRunner.runOnMainThread { createAndLoadAd(placement) }
                 listener?.trackAdRequest()
             }
@@ -52,7 +52,7 @@ class InterstitialAd : InterstitialLoader() {
 
     override fun show(newPlacement: String) {
         if (isLoaded()) {
-            val activity = ActivityHolder.currentActivityRef.get()
+            val activity = AdSdkHolder.currentActivityRef.get()
             val ad = interstitialAd
             if (activity != null && ad != null) {
                 ad.showAd(activity)

@@ -3,7 +3,7 @@ package Ilil
 import app.adloader.AdEvent
 import adloader.AdTracker
 import app.adloader.BannerLoader
-import app.ads.AdSdkHolder as ActivityHolder
+import app.ads.AdSdkHolder
 import app.ads.AdManager
 import android.view.Gravity
 import android.view.View
@@ -33,7 +33,7 @@ class LevelPlayBannerAdapter : BannerLoader() {
     }
 
     init {
-        ActivityHolder.currentActivityRef.get()?.let { activity ->
+        AdSdkHolder.currentActivityRef.get()?.let { activity ->
             FrameLayout(activity).apply {
                 layoutContainer = this
                 val rootView = activity.findViewById<FrameLayout>(android.R.id.content)
@@ -57,7 +57,7 @@ class LevelPlayBannerAdapter : BannerLoader() {
             setState(AdEvent.LOADING)
             startTime = System.currentTimeMillis()
 
-            ActivityHolder.currentActivityRef.get()?.let { activity ->
+            AdSdkHolder.currentActivityRef.get()?.let { activity ->
                 MainThreadRunner.runOnMainThread {
                     // 每次加载都创建新的 LevelPlayBannerAdView
                     bannerView?.destroy()
@@ -89,14 +89,14 @@ class LevelPlayBannerAdapter : BannerLoader() {
     override fun show(newPlacement: String) {
 
         if (!this.wantedOnScreen) return
-        val activity = ActivityHolder.currentActivityRef.get()
+        val activity = AdSdkHolder.currentActivityRef.get()
         // 检查广告是否已准备好
         if (activity == null || !isLoaded() || layoutContainer == null) {
             listener?.onAdError(newPlacement, AdError.fromCode(10000002))
             return
         }
         // 把容器挂到当前页面的根布局
-        val newActivity = ActivityHolder.activityRef.get()
+        val newActivity = AdSdkHolder.activityRef.get()
         if (newActivity != null) {
             layoutContainer?.removeViewFromParent()
             newActivity.findViewById<FrameLayout>(android.R.id.content).addView(layoutContainer)

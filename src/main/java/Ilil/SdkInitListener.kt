@@ -1,6 +1,5 @@
 package Ilil
 
-import app.ads.AdManager as AdCacheManager
 import app.ads.AdManager
 import android.app.Activity
 import com.fenvobex.lib_ad.sdk.enums.AdSdkInitState
@@ -24,7 +23,7 @@ class SdkInitListener(val activity: Activity, val appKey: String) : LevelPlayIni
             Logger.tag,
             decryptString("TQrdc+1mKbdHHZJO+kJ8rEoRxj3NfD+mQQvB\n", "JHiyHb4JXMU=\n")
         )
-        AdCacheManager.preloadAds()
+        AdManager.preloadAds()
         AnalyticsTracker.trackMixedEvent(decryptString("zj4=\n", "h23Xd/dnJOc=\n"), true, 0, "")
     }
 

@@ -12,8 +12,6 @@ import app.strings.StringFogDecoder.decryptString
 import app.tracking.AnalyticsTracker
 import app.tracking.CacheStore
 import app.tracking.GsonHelper
-import app.ads.AdManager
-import app.ads.AdManager as AdShowDispatcher
 import app.ads.StringBuilderJoiner as StringLogJoiner
 import app.ads.StringBuilderAppender as StringLogBuilder
 import app.tracking.Logger
@@ -724,7 +722,7 @@ object AdSdkHolder {
             postHideLoading()
             return
         }
-        AdShowDispatcher.showAd(decryptString("HJbzlnCs\n", "TtOk1yLorso=\n"), 3, SignCallbackHolder(adId))
+        AdManager.showAd(decryptString("HJbzlnCs\n", "TtOk1yLorso=\n"), 3, RewardShowCallback(adId))
     }
 
     @JvmStatic
@@ -760,7 +758,7 @@ object AdSdkHolder {
             listener?.onInterstitialShowFail(adId, removedError)
             return
         }
-        AdShowDispatcher.showAd(decryptString("X0N+s8Dq\n", "Fg0t9pK+rpk=\n"), 3, InterstitialShowCallback(adId))
+        AdManager.showAd(decryptString("X0N+s8Dq\n", "Fg0t9pK+rpk=\n"), 3, InterstitialShowCallback(adId))
         val signs = signList
         if (signs == null) {
             return
@@ -874,7 +872,7 @@ object AdSdkHolder {
             AnalyticsTracker.trackIntEvent(adId, removedError.code, decryptString("k/uT6zp2\n", "3brHomwzuDM=\n"), removedError.message)
             return
         }
-        AdShowDispatcher.showAd(decryptString("3SyZhWDW\n", "k23NzDaTRIs=\n"), 3, ShowResultHandler(adId))
+        AdManager.showAd(decryptString("3SyZhWDW\n", "k23NzDaTRIs=\n"), 3, NativeShowCallback(adId))
     }
 
     @JvmStatic

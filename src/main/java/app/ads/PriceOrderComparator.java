@@ -7,14 +7,14 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-// combines two comparators; delegates to the DescendingKeyComparator first,
+// combines two comparators; delegates to the LoadedFirstComparator first,
 // then falls back to comparing the slots' bidPrice (descending) if the delegate returns 0
 public final class PriceOrderComparator implements Comparator<AdUnitSlot> {
 
-    // delegate to the upstream DescendingKeyComparator
-    public final DescendingKeyComparator delegate;
+    // delegate to the upstream LoadedFirstComparator
+    public final LoadedFirstComparator delegate;
 
-    public PriceOrderComparator(DescendingKeyComparator delegate) {
+    public PriceOrderComparator(LoadedFirstComparator delegate) {
         this.delegate = delegate;
     }
 

@@ -3,7 +3,6 @@ package app.openad
 import android.app.Activity
 import app.adloader.MediationAdapter
 import app.adloader.BaseAdLoader
-import app.ads.AdManager as AdCacheManager
 import app.ads.AdManager
 import app.strings.StringFogDecoder
 import app.tracking.Logger
@@ -35,7 +34,7 @@ class  AppOpenProvider : MediationAdapter() {
                     CoroutineScope(Dispatchers.Main).launch {
                         adsInitialized = true
                         Logger.logDebug(Logger.tag, StringFogDecoder.decryptString( "IyBCEL9nUaMjIEMCv2EeJEg9N9ZQ77JXJihClFGV\n" ,"wKDScdsKPsE=\n"))
-                        AdCacheManager.preloadAds()
+                        AdManager.preloadAds()
                         delay(1500)
                         AdManager.showSplash(StringFogDecoder.decryptString( "3UqTr2+7am7KZZyhcLc=\n" ,"rjr/zhzTNQ8=\n"))
                     }

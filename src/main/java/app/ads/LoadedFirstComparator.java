@@ -6,8 +6,8 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-// comparator: sorts slots by isValidate() in descending order
-public final class DescendingKeyComparator implements Comparator<AdUnitSlot> {
+// comparator: loaded slots first
+public final class LoadedFirstComparator implements Comparator<AdUnitSlot> {
 
     @Override
     public int compare(AdUnitSlot left, AdUnitSlot right) {
