@@ -12,8 +12,6 @@ import app.strings.StringFogDecoder.decryptString
 import app.tracking.AnalyticsTracker
 import app.tracking.CacheStore
 import app.tracking.GsonHelper
-import app.ads.StringBuilderJoiner as StringLogJoiner
-import app.ads.StringBuilderAppender as StringLogBuilder
 import app.tracking.Logger
 import app.tracking.MainThreadRunner
 
@@ -694,7 +692,7 @@ object AdSdkHolder {
             return
         }
         lastRewardRequestTime = System.currentTimeMillis()
-        val logMessage = StringLogJoiner.joinDecrypted(
+        val logMessage = StringBuilderJoiner.joinDecrypted(
             "XFIq+wF5i0YVyr8jqaUoppoCPapvR+7NyYL9atuTG4zIjtN5qRDiSF9lMfI1eolxAAwLsmZK9g==\n",
             "uuqSHYn2bO0=\n",
             StringBuilder(),
@@ -733,7 +731,7 @@ object AdSdkHolder {
             return
         }
         lastInterstitialRequestTime = System.currentTimeMillis()
-        val logMessage = StringLogJoiner.joinDecrypted(
+        val logMessage = StringBuilderJoiner.joinDecrypted(
             "B8h7Zb3nGwROUO69FTu45MGYbDTT2X6Pkhis9HwGiMqTMaej0+ZZSm7TLD+5jWAVB+lsbIny\n",
             "4XDDgzVo/K8=\n",
             StringBuilder(),
@@ -789,7 +787,7 @@ object AdSdkHolder {
             return
         }
         lastBannerRequestTime = System.currentTimeMillis()
-        val logMessage = StringLogBuilder.appendDecrypted(
+        val logMessage = StringBuilderAppender.appendDecrypted(
             "5EaKWVb/1P2t3h+B/iN3HSIWnQg4wbF2cZZdyJwRXThnjHPb/pa98+dxkVBi/NbKuBirEDHMqQ==\n",
             "Av4yv95wM1Y=\n",
             StringBuilder(),
@@ -815,7 +813,7 @@ object AdSdkHolder {
 
     @JvmStatic
     fun hideBannerAd(adId: String) {
-        val logMessage = StringLogJoiner.joinDecrypted(
+        val logMessage = StringBuilderJoiner.joinDecrypted(
             "QTwJv37g+o0IpJxn1jxZbYdsHu4Q3p8Gz+3VPLQOc0jC9vA91omTg0ILErZK4/i6HWIo9hnThw==\n",
             "p4SxWfZvHSY=\n",
             StringBuilder(),
@@ -841,7 +839,7 @@ object AdSdkHolder {
             return
         }
         lastNativeRequestTime = System.currentTimeMillis()
-        val logMessage = StringLogBuilder.appendDecrypted(
+        val logMessage = StringBuilderAppender.appendDecrypted(
             "jZUNzC+IOJ7EDZgUh1SbfkvFGp1Btl0VGEXaXelmq1wdSJXMKaI6usjCCaZCm2XT8oJalj0=\n",
             "ay21KqcH3zU=\n",
             StringBuilder(),
@@ -877,7 +875,7 @@ object AdSdkHolder {
 
     @JvmStatic
     fun hideNativeAd(adId: String) {
-        val logMessage = StringLogJoiner.joinDecrypted(
+        val logMessage = StringBuilderJoiner.joinDecrypted(
             "ogd+JgQwgyPrn+v+rOwgw2RXaXdqDuaoLNaipcLeEOEy2uYmAhqBB+dQekxpI95u3RApfBY=\n",
             "RL/GwIy/ZIg=\n",
             StringBuilder(),
@@ -952,7 +950,7 @@ object AdSdkHolder {
                 return@addOnCompleteListener
             }
             val token = task.getResult() as String?
-            val tokenMessage = StringLogJoiner.joinDecrypted(
+            val tokenMessage = StringBuilderJoiner.joinDecrypted(
                 "ayP0rdORzt8NAMODm4rF30Q19LzajMnXQ2b0odCdzoIN\n",
                 "LUaAzrv4oLg=\n",
                 StringBuilder(),
@@ -975,7 +973,7 @@ object AdSdkHolder {
             return
         }
 
-        val logMessage = StringLogJoiner.joinDecrypted(
+        val logMessage = StringBuilderJoiner.joinDecrypted(
             "v+Lx3Ku4seTys/uDz5DiouPSloaw\n",
             "WVR5OioXWUY=\n",
             StringBuilder(),

@@ -1,16 +1,16 @@
 package app.ads
 
-import app.adloader.AdUnitSlot as AdEntry
+import app.adloader.AdUnitSlot
 import app.strings.StringFogDecoder as StringDecoder
 import app.tracking.Logger
 import kotlinx.coroutines.Job
 
 class AdUnitLoadTask(
     @JvmField val loadedUnitIds: LinkedHashSet<String?>,
-    @JvmField val loadedAd: AdEntry,
+    @JvmField val loadedAd: AdUnitSlot,
     @JvmField val adUnits: List<*>,
     @JvmField val job: Job,
-    @JvmField val callback: Function1<AdEntry?, Unit>
+    @JvmField val callback: Function1<AdUnitSlot?, Unit>
 ) : Function1<Boolean, Boolean> {
     override fun invoke(success: Boolean): Boolean {
         loadedUnitIds.add(loadedAd.config.adUnitId)

@@ -1,10 +1,10 @@
 package app.ads
 
-import app.adloader.AdShowListener as AdCallback
+import app.adloader.AdShowListener
 import com.fenvobex.lib_ad.sdk.enums.AdError
 
 class BannerAdListener(@JvmField val placementId: String) :
-    AdCallback {
+    AdShowListener {
     override fun onShown() {
         AdSdkHolder.listener?.onBannerShow(placementId)
     }

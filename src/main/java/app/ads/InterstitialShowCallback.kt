@@ -1,14 +1,14 @@
 package app.ads
 
-import app.adloader.AdUnitSlot as AdEntry
+import app.adloader.AdUnitSlot
 import app.strings.StringFogDecoder as StringDecoder
 import app.tracking.AnalyticsTracker
 import com.fenvobex.lib_ad.sdk.enums.AdError
 import com.fenvobex.lib_ad.sdk.enums.AdSdkInitState
 
 class InterstitialShowCallback(@JvmField val placementId: String) :
-    Function1<AdEntry?, Boolean> {
-    override fun invoke(ad: AdEntry?): Boolean {
+    Function1<AdUnitSlot?, Boolean> {
+    override fun invoke(ad: AdUnitSlot?): Boolean {
         if (ad != null) {
             ad.show(placementId, InterstitialCallback(placementId))
         } else {

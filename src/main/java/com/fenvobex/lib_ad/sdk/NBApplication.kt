@@ -2,7 +2,7 @@ package com.fenvobex.lib_ad.sdk
 
 import android.app.Application
 import app.ads.AdSdkHolder as NobodyAdManager
-import app.tracking.CacheStore as AdConfigStore
+import app.tracking.CacheStore
 import remoteconfig.RemoteConfigHolder
 import app.strings.StringFogDecoder
 import app.tracking.DeviceId
@@ -26,7 +26,7 @@ class NBApplication : Application() {
         if (NobodyAdManager.isInitStarted) return
         NobodyAdManager.isInitStarted = true
 
-        AdConfigStore.init(this)
+        CacheStore.init(this)
         NobodyAdManager.loadLocalConfig()
         if (NobodyAdManager.sdkConfig == null) {
             Logger.logDebug(Logger.tag, StringFogDecoder.decryptString("B1zcN8K56RZ0hwWZgJa9clZxrm7pYUjRC1HMNdic6CJYM+hoio6N\n", "4tRB0mUyDJo=\n"))
