@@ -58,7 +58,7 @@ class InterstitialAd : InterstitialLoader() {
                 ad.showAd(activity)
             }
         } else {
-            listener?.onAdError(placement, AdError.fromCode(10000002))
+            listener?.onAdError(placement, AdError.fromCode(AdError.CODE_SHOW_FAILED_AD_NOT_READY))
             return
         }
     }

@@ -92,7 +92,7 @@ class LevelPlayBannerAdapter : BannerLoader() {
         val activity = AdSdkHolder.currentActivityRef.get()
         // 检查广告是否已准备好
         if (activity == null || !isLoaded() || layoutContainer == null) {
-            listener?.onAdError(newPlacement, AdError.fromCode(10000002))
+            listener?.onAdError(newPlacement, AdError.fromCode(AdError.CODE_SHOW_FAILED_AD_NOT_READY))
             return
         }
         // 把容器挂到当前页面的根布局

@@ -50,7 +50,7 @@ class LevelPlayBannerListener(val owner: LevelPlayBannerAdapter, val callback: A
         callback?.onAdError(
             owner.placement,
             AdError.create(
-                10000001,
+                AdError.CODE_SHOW_FAILED_AD_FAIL,
                 StringFogDecoder.decode("aQiqq2i9gOM3Qb/wNaXskD8x4etq0cLEZhCjoGy8BxHbym876g==\n", "jqQGT9A0ZnU=\n")
                     + error.adUnitId + StringFogDecoder.decode("S3MkejBYcg==\n", "Z1NHFVQ9SAQ=\n") + error.errorCode
                     + StringFogDecoder.decode("5moPZGLJ\n", "ykpiFwXzfH0=\n") + error.errorMessage + '\uff09'

@@ -73,7 +73,7 @@ class RewardedAdController : RewardedLoader() {
 
             rewardedAd.showAd(activity)
         } else {
-            listener?.onAdError(placement, AdError.fromCode(10000002))
+            listener?.onAdError(placement, AdError.fromCode(AdError.CODE_SHOW_FAILED_AD_NOT_READY))
         }
     }
 

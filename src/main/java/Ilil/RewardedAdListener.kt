@@ -51,7 +51,7 @@ class RewardedAdListener(
     override fun onAdDisplayFailed(adError: LevelPlayAdError, adInfo: LevelPlayAdInfo) {
         controller.timer?.cancel()
         controller.setState(AdEvent.FAILED)
-        controller.listener?.onAdError(controller.placement, AdError.create(10000001, decryptString("Qqtyg4EYpNIc4mfY3ADIoRSSOcODdOb1TbN7iIUZIyDwabcTAw==\n", "pQfeZzmRQkQ=\n") + adError.adUnitId + decryptString("EG7zJMpObg==\n", "PE6QS64rVNY=\n") + adError.errorCode + decryptString("gMr/idzB\n", "rOqS+rv7okc=\n") + adError.errorMessage + '）'))
+        controller.listener?.onAdError(controller.placement, AdError.create(AdError.CODE_SHOW_FAILED_AD_FAIL, decryptString("Qqtyg4EYpNIc4mfY3ADIoRSSOcODdOb1TbN7iIUZIyDwabcTAw==\n", "pQfeZzmRQkQ=\n") + adError.adUnitId + decryptString("EG7zJMpObg==\n", "PE6QS64rVNY=\n") + adError.errorCode + decryptString("gMr/idzB\n", "rOqS+rv7okc=\n") + adError.errorMessage + '）'))
     }
 
     override fun onAdRewarded(reward: LevelPlayReward, adInfo: LevelPlayAdInfo) {

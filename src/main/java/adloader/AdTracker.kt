@@ -174,7 +174,7 @@ class AdTracker(val request: AdUnitSlot) {
         )
         val callback = request.callback
         callback?.onShowFailed(error)
-        if (error.code == 10000001) {
+        if (error.code == AdError.CODE_SHOW_FAILED_AD_FAIL) {
             CoroutineScope(Dispatchers.Main).launch { request.reload() }
         }
         AnalyticsTracker.trackIntEvent(placement, error.code, request.config.type, error.message)

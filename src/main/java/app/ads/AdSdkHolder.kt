@@ -701,7 +701,7 @@ object AdSdkHolder {
         Logger.logDebug(Logger.TAG, logMessage)
         AnalyticsTracker.trackTextEvent(adId, decryptString("RLPyus3D\n", "Fval+5+H8ns=\n"))
         if (!sdkInitialized) {
-            val sdkNotInitError = AdError.fromCode(10000006)
+            val sdkNotInitError = AdError.fromCode(AdError.CODE_SHOW_FAILED_SDK_NOT_INIT)
             AnalyticsTracker.trackIntEvent(adId, sdkNotInitError.code, decryptString("Cv4GmNJj\n", "WLtR2YAnMXc=\n"), sdkNotInitError.message)
             listener?.onRewardVideoShowFail(adId, sdkNotInitError)
             return
@@ -713,7 +713,7 @@ object AdSdkHolder {
     @JvmStatic
     fun showRewardVideo(adId: String) {
         if (isAdRemoved(AdRemoveType.REWARD)) {
-            val removedError = AdError.fromCode(10000009)
+            val removedError = AdError.fromCode(AdError.CODE_SHOW_FAILED_REMOVE_AD)
             Logger.logError(decryptString("DVRWG3EkC/xNDllvHglZvXJE9t6e55E0maazjYj0hD4EV0w=\n", "6+vW/vuV41s=\n") + removedError.message)
             listener?.onRewardVideoClose(adId, true)
             AnalyticsTracker.trackIntEvent(adId, removedError.code, decryptString("OZWRXYNr\n", "a9DGHNEvx98=\n"), removedError.message)
@@ -740,7 +740,7 @@ object AdSdkHolder {
         Logger.logDebug(Logger.TAG, logMessage)
         AnalyticsTracker.trackTextEvent(adId, decryptString("izjIGHAU\n", "wnabXSJAsSs=\n"))
         if (!sdkInitialized) {
-            val sdkNotInitError = AdError.fromCode(10000006)
+            val sdkNotInitError = AdError.fromCode(AdError.CODE_SHOW_FAILED_SDK_NOT_INIT)
             AnalyticsTracker.trackIntEvent(adId, sdkNotInitError.code, decryptString("gQAD0T/h\n", "yE5QlG21UyA=\n"), sdkNotInitError.message)
             listener?.onInterstitialShowFail(adId, sdkNotInitError)
             return
@@ -751,7 +751,7 @@ object AdSdkHolder {
     @JvmStatic
     fun showInterstitial(adId: String) {
         if (isAdRemoved(AdRemoveType.INSERT)) {
-            val removedError = AdError.fromCode(10000009)
+            val removedError = AdError.fromCode(AdError.CODE_SHOW_FAILED_REMOVE_AD)
             Logger.logError(decryptString("a/g/n9ctaVMrkiLrgwYwHDnSjVqDBjAcOdJI9PlHGlRiyzc=\n", "jXetemaigfQ=\n") + removedError.message)
             listener?.onInterstitialShowFail(adId, removedError)
             return
@@ -798,7 +798,7 @@ object AdSdkHolder {
         Logger.logDebug(Logger.TAG, logMessage)
         AnalyticsTracker.trackTextEvent(adId, decryptString("QfmxNhYl\n", "A7j/eFN3iwU=\n"))
         if (!sdkInitialized) {
-            val sdkNotInitError = AdError.fromCode(10000006)
+            val sdkNotInitError = AdError.fromCode(AdError.CODE_SHOW_FAILED_SDK_NOT_INIT)
             AnalyticsTracker.trackIntEvent(adId, sdkNotInitError.code, decryptString("YJLCzLaw\n", "ItOMgvPiAlg=\n"), sdkNotInitError.message)
             listener?.onBannerShowFail(adId, sdkNotInitError)
             return
@@ -850,7 +850,7 @@ object AdSdkHolder {
         Logger.logDebug(Logger.TAG, logMessage)
         AnalyticsTracker.trackTextEvent(adId, decryptString("06BDSh9t\n", "neEXA0koiqo=\n"))
         if (!sdkInitialized) {
-            val sdkNotInitError = AdError.fromCode(10000006)
+            val sdkNotInitError = AdError.fromCode(AdError.CODE_SHOW_FAILED_SDK_NOT_INIT)
             AnalyticsTracker.trackIntEvent(adId, sdkNotInitError.code, decryptString("HSJY5r6e\n", "U2MMr+jbQxI=\n"), sdkNotInitError.message)
             listener?.onNativeShowFail(adId, sdkNotInitError)
             return
@@ -864,7 +864,7 @@ object AdSdkHolder {
         AdManager.nativeLeftRightPadding = leftRightPadding
         AdManager.nativeTopBottomPadding = topBottomPadding
         if (isAdRemoved(AdRemoveType.NATIVE)) {
-            val removedError = AdError.fromCode(10000009)
+            val removedError = AdError.fromCode(AdError.CODE_SHOW_FAILED_REMOVE_AD)
             Logger.logError(decryptString("SFfMDJFwNTAXP8pE7Uh2SSJIc453nb/e4LwgmGSItUMRQw==\n", "rdlT6wXv0Kw=\n") + removedError.message)
             listener?.onNativeShowFail(adId, removedError)
             AnalyticsTracker.trackIntEvent(adId, removedError.code, decryptString("k/uT6zp2\n", "3brHomwzuDM=\n"), removedError.message)

@@ -15,15 +15,15 @@ class InterstitialShowCallback(@JvmField val placementId: String) :
             val state: AdSdkInitState = AdManager.initState
             val error: AdError
             when (state) {
-                AdSdkInitState.NOT_INIT -> error = AdError.fromCode(10000007)
+                AdSdkInitState.NOT_INIT -> error = AdError.fromCode(AdError.CODE_SHOW_FAILED_AD_SDK_NOT_INIT)
                 AdSdkInitState.INIT_FAILED -> error = AdError(
-                    10000008,
+                    AdError.CODE_SHOW_FAILED_AD_SDK_INIT_FAIL,
                     String.format(
-                        AdError.fromCode(10000008).message,
+                        AdError.fromCode(AdError.CODE_SHOW_FAILED_AD_SDK_INIT_FAIL).message,
                         AdManager.initError
                     )
                 )
-                AdSdkInitState.INIT_SUCCESS -> error = AdError.fromCode(10000002)
+                AdSdkInitState.INIT_SUCCESS -> error = AdError.fromCode(AdError.CODE_SHOW_FAILED_AD_NOT_READY)
             }
             AdSdkHolder.listener?.onInterstitialShowFail(placementId, error)
             AnalyticsTracker.trackIntEvent(

@@ -56,7 +56,7 @@ class AppOpenAdLoader : AppOpenLoader() {
     override fun show(location: String) {
         val activity = NobodyAdManager.currentActivityRef.get()
         if (activity == null || !isLoaded()) {
-            listener?.onAdError(location, AdError.fromCode(10000002))
+            listener?.onAdError(location, AdError.fromCode(AdError.CODE_SHOW_FAILED_AD_NOT_READY))
             return
         }
         appOpenAd?.setOnPaidEventListener { adValue -> reportPaidEvent(this, location, adValue) }

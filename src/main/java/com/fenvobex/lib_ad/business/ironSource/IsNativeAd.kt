@@ -219,7 +219,7 @@ class IsNativeAd: NativeLoader(), DefaultLifecycleObserver {
         if (activity == null || !isLoaded() || adContainer == null) {
             listener?.onAdError(
                 placementTag,
-                AdError.fromCode(10000002)
+                AdError.fromCode(AdError.CODE_SHOW_FAILED_AD_NOT_READY)
             )
             return
         }
