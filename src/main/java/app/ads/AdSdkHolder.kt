@@ -949,7 +949,7 @@ object AdSdkHolder {
                 )
                 return@addOnCompleteListener
             }
-            val token = task.getResult() as String?
+            val token: String? = task.getResult()
             val tokenMessage = StringBuilderJoiner.joinDecrypted(
                 "ayP0rdORzt8NAMODm4rF30Q19LzajMnXQ2b0odCdzoIN\n",
                 "LUaAzrv4oLg=\n",

@@ -101,10 +101,10 @@ object AppInfoUtils {
             val appInfo = pm.getApplicationInfo(context.packageName, 0)
             val file = appInfo.sourceDir
             val length = File(file).length().toDouble()
-            val format7 =
+            val format =
                 StringDecoder.decryptString("7pddNA==\n", "y7lvUmTOcM4=\n")
             val sizeMB = length / 1024 / 1024
-            return format7.format(java.util.Locale.US, sizeMB).toDouble()
+            return format.format(java.util.Locale.US, sizeMB).toDouble()
         } catch (m: Exception) {
             m.printStackTrace()
         }

@@ -8,7 +8,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.ads.AdManager
-import app.fragment.DelayedViewLambda
+import app.fragment.AdInfoRefresher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,7 +35,7 @@ class TestTwo : Fragment() {
         rootView = view
         bindAdInfo(view)
         job = CoroutineScope(Dispatchers.Main).launch {
-            DelayedViewLambda(this@TestTwo).run(this)
+            AdInfoRefresher(this@TestTwo).run(this)
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 /** Re-binds the view of [target] every five seconds while the scope is active. */
-class DelayedViewLambda(private val target: TestTwo) {
+class AdInfoRefresher(private val target: TestTwo) {
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive) {
             delay(5000L)
