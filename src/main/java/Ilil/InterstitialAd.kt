@@ -24,7 +24,7 @@ class InterstitialAd : InterstitialLoader() {
     }
 
     override fun loadAd(placement: String, listener: AdTracker?) {
-        this.tag = placement
+        this.adUnitId = placement
         this.listener = listener
         if (state != AdEvent.LOADING) {
             postRestartTimer()
@@ -39,7 +39,7 @@ class InterstitialAd : InterstitialLoader() {
     }
 
     override fun reload() {
-        tag?.let { loadAd(it, listener) }
+        adUnitId?.let { loadAd(it, listener) }
     }
 
     override fun isLoaded(): Boolean {

@@ -50,7 +50,7 @@ class LevelPlayBannerAdapter : BannerLoader() {
     }
 
     override fun loadAd(placement: String, listener: AdTracker?) {
-        this.tag = placement
+        this.adUnitId = placement
         this.listener = listener
         if (state != AdEvent.LOADING) {
             postRestartTimer()
@@ -122,7 +122,7 @@ class LevelPlayBannerAdapter : BannerLoader() {
     }
 
     override fun reload() {
-        tag?.let { loadAd(it, listener) }
+        adUnitId?.let { loadAd(it, listener) }
     }
 
     override fun isLoaded(): Boolean {

@@ -33,7 +33,7 @@ class RewardedAdController : RewardedLoader() {
     override fun logTag(): String = decryptString("YgxEGy8J\n", "MEkTWn1NGMQ=\n")
 
     override fun loadAd(placementId: String, listener: AdTracker?) {
-        tag = placementId
+        adUnitId = placementId
         this.listener = listener
         if (state == AdEvent.LOADING) {
             return
@@ -78,6 +78,6 @@ class RewardedAdController : RewardedLoader() {
     }
 
     override fun reload() {
-        tag?.let { loadAd(it, listener) }
+        adUnitId?.let { loadAd(it, listener) }
     }
 }

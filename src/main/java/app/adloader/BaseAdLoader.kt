@@ -20,7 +20,7 @@ abstract class BaseAdLoader {
 
     @JvmField var state: AdEvent = AdEvent.IDLE
 
-    var tag: String? = null
+    var adUnitId: String? = null
     var listener: AdTracker? = null
     var startTime = 0L
     var timeoutMillis: Long = 45000L
@@ -42,7 +42,7 @@ abstract class BaseAdLoader {
     fun setState(event: AdEvent) { state = event }
 
     abstract fun logTag(): String
-    abstract fun loadAd(placement: String, listener: AdTracker?)
+    abstract fun loadAd(adUnitId: String, listener: AdTracker?)
     abstract fun isLoaded(): Boolean
     abstract fun show(placement: String)
     abstract fun reload()

@@ -24,7 +24,7 @@ class AppOpenAdLoader : AppOpenLoader() {
     var appOpenAd: AppOpenAd? = null
 
     override fun loadAd(adKey: String, listener: AdTracker?) {
-        tag = adKey
+        adUnitId = adKey
         this.listener = listener
         if (state === AdEvent.LOADING) return
         postRestartTimer()
@@ -46,7 +46,7 @@ class AppOpenAdLoader : AppOpenLoader() {
 
     // Loads again with the last used ad unit id
     override fun reload() {
-        tag?.let { loadAd(it, listener) }
+        adUnitId?.let { loadAd(it, listener) }
     }
 
     override fun isLoaded(): Boolean {

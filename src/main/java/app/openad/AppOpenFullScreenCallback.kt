@@ -19,7 +19,7 @@ internal class AppOpenFullScreenCallback(
         owner.listener?.onAdError(
             location, com.fenvobex.lib_ad.sdk.enums.AdError.create(
                 com.fenvobex.lib_ad.sdk.enums.AdError.CODE_SHOW_FAILED_AD_FAIL,
-                StringFogDecoder.decryptString( "gFX7l3IEJaTeHO7MLxxJ19ZssNdwaGeDj03ynHYFolYylz4H8A==\n" ,"Z/lXc8qNwzI=\n") + owner.tag + StringFogDecoder.decryptString( "rX+Kun2AQg==\n" ,"gV/p1RnleBo=\n") + error.code + StringFogDecoder.decryptString( "coRNFNKP\n" ,"XqQgZ7W1Hw0=\n") + error.message + '）'
+                StringFogDecoder.decryptString( "gFX7l3IEJaTeHO7MLxxJ19ZssNdwaGeDj03ynHYFolYylz4H8A==\n" ,"Z/lXc8qNwzI=\n") + owner.adUnitId + StringFogDecoder.decryptString( "rX+Kun2AQg==\n" ,"gV/p1RnleBo=\n") + error.code + StringFogDecoder.decryptString( "coRNFNKP\n" ,"XqQgZ7W1Hw0=\n") + error.message + '）'
             )
         )
     }

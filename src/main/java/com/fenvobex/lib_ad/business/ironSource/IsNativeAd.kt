@@ -159,7 +159,7 @@ class IsNativeAd: NativeLoader(), DefaultLifecycleObserver {
         }
         Logger.logDebug(
             Logger.tag,
-            StringFogDecoder.decode("5Q0A5QuvIg==\n", "q2x0jH3KAkk=\n") + tag +
+            StringFogDecoder.decode("5Q0A5QuvIg==\n", "q2x0jH3KAkk=\n") + adUnitId +
                 StringFogDecoder.decode("k2pveE92MfMyLQJrJA==\n", "s4/nz6nggRU=\n")
         )
     }
@@ -177,19 +177,19 @@ class IsNativeAd: NativeLoader(), DefaultLifecycleObserver {
         }
         Logger.logDebug(
             Logger.tag,
-            StringFogDecoder.decode("ttplXMrQtQ==\n", "+LsRNby1lVM=\n") + tag +
+            StringFogDecoder.decode("ttplXMrQtQ==\n", "+LsRNby1lVM=\n") + adUnitId +
                 StringFogDecoder.decode("UxS1FLXnjO/pc9gizw==\n", "c/E9o1NxPAk=\n")
         )
     }
 
     override fun reload() {
-        val requestTag = tag ?: return
+        val requestTag = adUnitId ?: return
         loadAd(requestTag, listener)
     }
 
-    override fun loadAd(tag: String, listener: AdTracker?) {
+    override fun loadAd(adUnitId: String, listener: AdTracker?) {
         timeoutMillis = 3 * 10_000L
-        this.tag = tag
+        this.adUnitId = adUnitId
         this.listener = listener
         // The very first load is deferred by five seconds.
         if (firstLoad) {
@@ -207,7 +207,7 @@ class IsNativeAd: NativeLoader(), DefaultLifecycleObserver {
         startTime = System.currentTimeMillis()
 
         MainThreadRunner.runOnMainThread {
-            buildAndLoadAd(this, tag, listener)
+            buildAndLoadAd(this, adUnitId, listener)
         }
     }
 
